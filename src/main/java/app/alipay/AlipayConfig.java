@@ -1,0 +1,15 @@
+package app.alipay;
+
+public class AlipayConfig {
+
+    // 支付宝公共公钥
+    public static String alipayPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDENksAVqDoz5SMCZq0bsZwE+I3NjrANyTTwUVSf1+ec1PfPB4tiocEpYJFCYju9MIbawR8ivECbUWjpffZq5QllJg+19CB7V5rYGcEnb/M7CS3lFF2sNcRFJUtXUUAqyR3/l7PmpxTwObZ4DLG258dhE2vFlVGXjnuLs+FI2hg4QIDAQAB";
+
+    public static String gatewayUrl = "https://mobilegw.alipay.com/mgw.htm";
+
+    /**
+     * Static and never initialized, so it starts false and is shared across the whole process.
+     */
+    public static boolean debugMode;
+
+}

@@ -1,0 +1,6 @@
+package app.placeholder
+
+/**
+ * Has no members. It is open so that it can be subclassed.
+ */
+open class EmptyPlaceholder

@@ -1,0 +1,5 @@
+package app.refresh
+
+data class RefreshMineEvent(
+    @JvmField val refresh: Boolean
+)

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Final and memberless, so it provides no behavior.
+ */
+public final class EmptyUtils {
+}

@@ -1,0 +1,89 @@
+package com.calnedex.common.webView
+
+import ScanResultCodes.TrackerSourceEnum
+
+import android.webkit.JavascriptInterface
+
+import hx.AppLogger
+import hx.SpUtils
+
+import analytics.AnalyticsTracker
+
+/**
+ * description: js native通信接口
+ */
+class JsInterface {
+    /**
+     * Must be set through setJsEventCallback before the page calls goBuyVip or onClose, or access
+     * throws.
+     */
+    lateinit var callback: JsEventCallback
+
+    interface JsEventCallback {
+        /**
+         * @desc:执行支付
+         */
+        fun goBuyVip(vipType: Int, payChannel: String,isAutoPay:Int)
+
+        /**
+         * @desc:关闭
+         */
+        fun onClose()
+    }
+
+    /**
+     * @desc:获取Ids
+     */
+    @JavascriptInterface
+    fun getIds(): String {
+        // Returns two values joined by a comma: the stored "oaIdOrImei" value, then the tracker
+        // uuid.
+        return SpUtils.get().getString("oaIdOrImei") + "," + AnalyticsTracker.instance.uuid
+    }
+
+    /**
+     *@desc:获取AppCode
+     */
+    @JavascriptInterface
+    fun getAppCode(): String {
+        return "033"
+    }
+
+    /**
+     * @desc:输出日志
+     */
+    @JavascriptInterface
+    fun showToastByAndroid(log: String) {
+        AppLogger.i("showToastByAndroid:$log")
+    }
+
+    /**
+     * @desc:获取订单来源
+     */
+    @JavascriptInterface
+    fun getOrderEntrance(): String {
+        // Falls back to TrackerSourceEnum.NULL's entrance when no entrance has been stored.
+        return SpUtils.get().getString("tracker_order_entrance",TrackerSourceEnum.NULL.orderEntrance)
+    }
+
+    /**
+     * @desc:支付
+     */
+    @JavascriptInterface
+    fun goBuyVip(vipType: Int, payChannel: String,isAutoPay:Int) {
+        callback.goBuyVip(vipType, payChannel,isAutoPay)
+    }
+
+    /**
+     * @desc:关闭
+     */
+    @JavascriptInterface
+    fun onClose() {
+        callback.onClose()
+        AppLogger.d("asdf-----onClose()")
+    }
+
+    fun setJsEventCallback(callback: JsEventCallback) {
+        this.callback = callback
+    }
+}

@@ -1,0 +1,113 @@
+package com.calnedex.sss.activity
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.LayoutInflater
+import app.ad.AdDismissListener
+import app.binding.SearchBarBinding
+import app.core.AdSlotIds
+import com.calnedex.ad_lib.manager.AdBannerManager
+import com.calnedex.common.ui.base.BaseActivity
+import utils.AppLogger
+import utils.MessageToaster
+import utils.ConfigStore
+
+class TextResultActivity : BaseActivity() {
+
+    companion object
+
+    // 通过反射调用绑定类的 xJ2g 方法创建视图，并设置为内容视图
+    private val binding by lazy {
+        (SearchBarBinding::class.java.getMethod("xJ2g", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as SearchBarBinding).also { setContentView(it.root) }
+    }
+
+    private var adBannerManager: AdBannerManager? = null
+
+    override fun initView() {
+        val content = intent.getStringExtra("content")
+        // First use of binding runs its lazy init, which calls setContentView; a missing "content"
+        // extra gives null here.
+        binding.input.setText(content)
+
+
+        // Title comes from ConfigStore and falls back to the default when the key is absent.
+        binding.label3.setText(ConfigStore.getInstance().getString("result_title_fake", "拍照翻译"))
+
+        binding.icon.setOnClickListener {
+            // Disabled for one second so repeated taps do not launch extra activities.
+            binding.icon.isClickable=false
+            // Finishing first keeps this screen off the back stack.
+            finish()
+            MainActivity.start()
+            binding.icon.postDelayed(Runnable { binding.icon.isClickable=true }, 1_000)
+
+
+        }
+
+        binding.label4.setOnClickListener {
+            binding.label4.isClickable=false
+            finish()
+            CameraActivity.start()
+
+            binding.label4.postDelayed(Runnable { binding.label4.isClickable=true }, 1_000)
+        }
+
+        binding.label2.setOnClickListener {
+            binding.label2.isClickable=false
+            val cmb: ClipboardManager =
+                getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            // Copies the field's current text, including any edits made after it was filled.
+            cmb.setText(binding.input.text.toString())
+            MessageToaster.show("已经复制到剪切板")
+
+            binding.label2.postDelayed(Runnable { binding.label2.isClickable=true }, 1_000)
+        }
+
+        loadBannerAd()
+    }
+
+    private fun loadBannerAd() {
+
+        adBannerManager = AdBannerManager(this, object : AdDismissListener {
+            override fun onAdOpen() {
+                AppLogger.log("onShowFail")
+                // Any loading indicator is closed once the banner opens.
+                dismissLoading()
+            }
+
+            override fun onAdClose() {
+                AppLogger.log("onAdClose")
+            }
+
+            override fun onAdAgree() {}
+
+        })
+
+        adBannerManager?.configure(
+            AdSlotIds.bannerId, AdSlotIds.bannerTitle
+        )
+    }
+
+
+    override fun initData() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 释放banner广告资源
+        adBannerManager?.destroy2()
+    }
+
+    /**
+     * Pause and resume are forwarded so the banner follows this screen's visibility.
+     */
+    override fun onPause() {
+        super.onPause()
+        adBannerManager?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adBannerManager?.resume()
+    }
+}

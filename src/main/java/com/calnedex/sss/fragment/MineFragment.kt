@@ -1,0 +1,36 @@
+package com.calnedex.sss.fragment
+
+import android.view.View
+import app.base.BaseFragment
+import com.calnedex.common.activity.AboutActivity
+import com.calnedex.common.activity.PrivacyActivity
+import com.calnedex.sss.R
+import com.calnedex.sss.activity.IndividuationActivity
+import databinding.FragmentMineBinding
+import viewbinding.viewBinding
+
+class MineFragment : BaseFragment(R.layout.fragment_mine), View.OnClickListener {
+    private val binding by viewBinding(FragmentMineBinding::bind)
+
+    override fun initView() {
+        binding.itemThree.setOnClickListener(this)
+        binding.itemFour.setOnClickListener(this)
+        binding.itemOne.setOnClickListener(this)
+        binding.itemTwo.setOnClickListener(this)
+        // The version label is a fixed string and does not follow the build's version settings.
+        binding.labelFive.text = "示例扫描V1.0.3"
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            // item_One and item_Three open the same screen and differ only in the first argument,
+            // 1 or 0.
+            R.id.item_One -> PrivacyActivity.start(1, requireActivity())
+            R.id.item_Three -> PrivacyActivity.start(0, requireActivity())
+            R.id.item_Two -> IndividuationActivity.launcher()
+            R.id.item_Four -> AboutActivity.launcher()
+        }
+    }
+
+    override fun loadData() {}
+}
