@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnedex.common.api.error.ErrorResult
 import com.calnedex.common.api.error.ErrorUtil
-import hx.AppLogger
+import util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package app.misc
 
 import constants.ResultCode
 
-import util.MmkvStore
+import util.SpUtil
 
 object ModelStore {
 
@@ -10,17 +10,17 @@ object ModelStore {
         /**
          * Returns ResultCode.ONE_CODE.code when nothing is stored.
          */
-        get () = MmkvStore.get().getInt("funEnterType", ResultCode.ONE_CODE.code)
-        set(value: Int) { MmkvStore.get().putInt("funEnterType", value) }
+        get () = SpUtil.getInstance().getInt("funEnterType", ResultCode.ONE_CODE.code)
+        set(value: Int) { SpUtil.getInstance().putInt("funEnterType", value) }
 
     var historyModel: String
         /**
          * Every access reads MMKV; an empty string means nothing is stored.
          */
-        get () = MmkvStore.get().getString("history_model", "")
-        set(json: String) { MmkvStore.get().putString("history_model", json) }
+        get () = SpUtil.getInstance().getString("history_model", "")
+        set(json: String) { SpUtil.getInstance().putString("history_model", json) }
 
     var foodModel: String
-        get () = MmkvStore.get().getString("food_model", "")
-        set(json: String) { MmkvStore.get().putString("food_model", json) }
+        get () = SpUtil.getInstance().getString("food_model", "")
+        set(json: String) { SpUtil.getInstance().putString("food_model", json) }
 }

@@ -2,7 +2,7 @@ package app.web
 
 import model.LanguageItem
 
-import util.MessageToaster
+import app.misc.ToastUtil
 
 import java.util.ArrayList
 
@@ -74,7 +74,7 @@ object LanguageSettings {
         if (fromIndex != toIndex) {
             next();
         } else {
-            MessageToaster.show("请选择不同语种");
+            ToastUtil.showToast("请选择不同语种");
             stop();
         }
     }

@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.calnedex.common.R
-import decode.GifDecoder
-import decode.ImageDecoderDecoder
-import imageloader.ComponentRegistry
-import imageloader.ImageLoader
-import request.ImageRequest
-import util.Preferences
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.request.ImageRequest
+import util.SpUtil
 import util.StatusBarHelper
 
 class LoadingDialog(context: Context) : Dialog(context, R.style.loading_dialog_style) {
@@ -30,7 +30,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.loading_dialog_s
 
     fun setupViews() {
         // This stored flag picks which loading drawable is shown. It defaults to false when unset.
-        genuine = Preferences.getInstance().getBoolean("isGenuine", false)
+        genuine = SpUtil.getInstance().getBoolean("isGenuine", false)
         loadingImage = findViewById(R.id.ivFunLoading)
         messageView = findViewById(R.id.tv_loading)
 

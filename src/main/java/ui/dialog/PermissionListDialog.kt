@@ -12,21 +12,21 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import com.calnedex.common.R
-import permission.PermissionBaseDialog
+import com.permissionx.guolindev.dialog.RationaleDialogFragment
 
 /**
- * This supplies its permissions and its agree and cancel views to PermissionBaseDialog through the
+ * This supplies its permissions and its agree and cancel views to RationaleDialogFragment through the
  * overrides.
  */
 class PermissionListDialog(
     private val content: String,
    private val permissions: List<String>
-) : PermissionBaseDialog() {
+) : RationaleDialogFragment() {
 
     private var agreeView: TextView? = null
     private var cancelView: TextView? = null
 
-    override  fun getPermissions():List<String>{
+    override  fun getPermissionsToRequest():List<String>{
         return permissions
     }
 
@@ -34,11 +34,11 @@ class PermissionListDialog(
      * This is valid only after onCreateView has run bindViews. Calling it earlier throws
      * NullPointerException.
      */
-    override fun getCancelView(): View {
+    override fun getNegativeButton(): View {
         return cancelView!!
     }
 
-    override fun getAgreeView(): View {
+    override fun getPositiveButton(): View {
         return agreeView!!
     }
 

@@ -10,11 +10,11 @@ import appconfig.AppConfig
 import appconfig.AppConfigImpl
 import appconfig.ConfigOptions
 import appinit.AppInitializer
-import com.blankj.utilcode.util.d7
+import com.blankj.utilcode.util.Utils
 import concurrent.DispatcherProvider
-import concurrent.ExecutorAdapter
 import flowevent.AppContext
 import kotlin.properties.Delegates
+import kotlinx.coroutines.asExecutor
 
 open class CommonApplication : Application(), CameraXConfig.Provider {
 
@@ -54,7 +54,7 @@ open class CommonApplication : Application(), CameraXConfig.Provider {
         context = this
         instance = this
         //初始化工具类
-        d7.E(this)
+        Utils.init(this)
         initAppConfig()
     }
 
@@ -74,7 +74,7 @@ open class CommonApplication : Application(), CameraXConfig.Provider {
         // Camera work runs on the shared dispatcher's executor.
         return Camera2Config.defaultConfig().run {
             CameraXConfig.Builder.fromConfig(this)
-                .setCameraExecutor(ExecutorAdapter.asExecutor(DispatcherProvider.getDispatcher()))
+                .setCameraExecutor(DispatcherProvider.getDispatcher().asExecutor())
                 .setMinimumLoggingLevel(Log.ERROR)
                 .build()
         }

@@ -22,7 +22,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
-import com.calnedex.ad_lib.R$layout;
+import com.calnedex.ad_lib.R;
 import com.calnedex.common.CommonApplication;
 
 import app.core.DensityUtil;
@@ -71,7 +71,7 @@ public class AdBannerManager {
      * Every call adds another container to the activity, but the field keeps only the newest one.
      */
     public void addBannerContainer(Activity activity) {
-        bannerContainer = (FrameLayout) View.inflate(activity, R$layout.include_banner_view, null);
+        bannerContainer = (FrameLayout) View.inflate(activity, R.layout.include_banner_view, null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER;
         params.topMargin = DensityUtil.dp2px(CommonApplication.Companion.getContext(), 10.0F);

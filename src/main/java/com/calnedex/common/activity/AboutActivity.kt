@@ -20,7 +20,7 @@ class AboutActivity : BaseActivity() {
     // Inflates the binding through its static inflate method and makes it the content view
     private val binding by lazy {
         val binding = ActivityAboutBinding::class.java
-            .getMethod("xJ2g", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityAboutBinding
         setContentView(binding.root)
         binding

@@ -17,15 +17,15 @@ class PrivacyActivity : BaseActivity() {
     // Inflates the binding through its static inflate method and makes it the content view
     private val binding by lazy {
         val binding = ActivityPrivacyBinding::class.java
-            .getMethod("xJ2g", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityPrivacyBinding
         setContentView(binding.root)
         binding
     }
     lateinit var webView: WebView
-    val userAgreementUrl = Links.getUserAgreementUrl()
-    val privacyPolicyUrl = Links.getPrivacyUrl()
-    val serviceUrl = Links.getServiceUrl()
+    val userAgreementUrl = Links.userAgreementUrl
+    val privacyPolicyUrl = Links.privacyUrl
+    val serviceUrl = Links.serviceUrl
 
     companion object {
         fun start(type: Int, activity: FragmentActivity) {

@@ -11,7 +11,7 @@ import com.tortazo.utils.PackageUtil
 import com.calnedex.common.CommonApplication
 import com.calnedex.common.R
 import util.AppLogger
-import util.DensityUtil
+import app.util2.dpToPx
 import util.EventBusHelper
 import util.SpUtil
 import util.StatusBarHelper
@@ -135,7 +135,7 @@ abstract class BaseActivity :AppCompatActivity() {
         }
 
         val param = FrameLayout.LayoutParams(WRAP_CONTENT,WRAP_CONTENT, Gravity.START or Gravity.TOP).apply {
-            topMargin = DensityUtil.dp2px(CommonApplication.context,100f)
+            topMargin = dpToPx(CommonApplication.context,100f).toInt()
         }
         addContentView(
             inflateBinding.root,

@@ -12,8 +12,8 @@ import android.widget.TextView
 import app.web.LanguageSettings
 import com.calnedex.common.R
 import com.skydoves.powerspinner.PowerSpinnerView
-import Yj43C.J
-import Yj43C.ZO2o7d
+import model.LanguageItem
+import model.LanguageSpinnerAdapter
 
 class TopTitleBar : FrameLayout {
     var llRoot: LinearLayout? = null
@@ -71,20 +71,20 @@ class TopTitleBar : FrameLayout {
             spinnerLayout.visibility = VISIBLE
 
             // on a rejected selection the spinner goes back to its previous item
-            fun bindSpinner(spinner: PowerSpinnerView, initialIndex: Int, updateState: (Int) -> Unit, onAccepted: (J) -> Unit) {
+            fun bindSpinner(spinner: PowerSpinnerView, initialIndex: Int, updateState: (Int) -> Unit, onAccepted: (LanguageItem) -> Unit) {
                 spinner.apply {
-                    setSpinnerAdapter(ZO2o7d(this))
+                    setSpinnerAdapter(LanguageSpinnerAdapter(this))
                     setItems(LanguageSettings.languages)
-                    BmT7GwF1(initialIndex)
+                    selectItemByIndex(initialIndex)
 
                     registerLifecycle(this)
 
-                    setOnSpinnerItemSelectedListener<J> { oldIndex, _, newIndex, newItem ->
+                    setOnSpinnerItemSelectedListener<LanguageItem> { oldIndex, _, newIndex, newItem ->
                         updateState(newIndex)
                         LanguageSettings.validateAndProceed({
                             onAccepted(newItem)
                         }, {
-                            BmT7GwF1(oldIndex)
+                            selectItemByIndex(oldIndex)
                         })
                     }
                 }
@@ -96,12 +96,12 @@ class TopTitleBar : FrameLayout {
             bindSpinner(leftSpinner, LanguageSettings.fromIndex,
                         { LanguageSettings.fromIndex = it }) { newItem ->
                 LanguageSettings.fromName = LanguageSettings.languageCodes[LanguageSettings.fromIndex]
-                LanguageSettings.fromLabel = newItem.It7h8().toString()
+                LanguageSettings.fromLabel = newItem.Name
             }
             bindSpinner(rightSpinner, LanguageSettings.toIndex,
                         { LanguageSettings.toIndex = it }) { newItem ->
                 LanguageSettings.toName = LanguageSettings.languageCodes[LanguageSettings.toIndex]
-                LanguageSettings.toLabel = newItem.It7h8().toString()
+                LanguageSettings.toLabel = newItem.Name
             }
         }
     }
@@ -183,8 +183,8 @@ class TopTitleBar : FrameLayout {
             val leftSpinner = spinnerLayout.findViewById<PowerSpinnerView>(R.id.left_spinner_view)
             val rightSpinner = spinnerLayout.findViewById<PowerSpinnerView>(R.id.right_spinner_view)
 
-            leftSpinner.ej4hqbK()
-            rightSpinner.ej4hqbK()
+            leftSpinner.dismiss()
+            rightSpinner.dismiss()
         }
     }
 

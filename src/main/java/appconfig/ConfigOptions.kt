@@ -1,0 +1,3 @@
+package appconfig
+
+data class ConfigOptions(val enableLog: Boolean)

@@ -1,0 +1,43 @@
+package util
+
+import android.util.Log
+
+/** The app's one logger, over android.util.Log. */
+object AppLogger {
+    private const val TAG = "AppLogger"
+
+    @JvmStatic
+    fun log(message: String?) { Log.d(TAG, message.toString()) }
+
+    @JvmStatic
+    fun log(tag: String, message: String?) { Log.d(tag, message.toString()) }
+
+    @JvmStatic
+    fun logE(message: String?) { Log.e(TAG, message.toString()) }
+
+    @JvmStatic
+    fun logInfo(message: String?) { Log.i(TAG, message.toString()) }
+
+    @JvmStatic
+    fun logEvent(event: String?) { Log.i("$TAG-event", event.toString()) }
+
+    @JvmStatic
+    fun e(tag: String, message: String?) { Log.e(tag, message.toString()) }
+
+    @JvmStatic
+    fun i(tag: String, message: String?) { Log.i(tag, message.toString()) }
+
+    @JvmStatic
+    fun d(tag: String, message: String?) { Log.d(tag, message.toString()) }
+
+    @JvmStatic
+    fun error(message: String?) { Log.e(TAG, message.toString()) }
+
+    @JvmField
+    val logger = Logger
+
+    object Logger {
+        fun info(message: String?) = logInfo(message)
+        fun error(message: String?) = logE(message)
+    }
+}
