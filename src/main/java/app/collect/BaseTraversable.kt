@@ -1,0 +1,4 @@
+package app.collect
+
+/** Base of the app's traversable collections. */
+open class BaseTraversable
