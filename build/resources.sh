@@ -12,7 +12,7 @@ rm -rf $T/app-sources && mkdir -p $T/app-sources
 cp -r src/main/java/. stubs/. $T/app-sources/
 (cd $T/app-sources && xargs -r rm -f < ../../build/excluded.txt)
 res_args=()
-packages=(com.calnedex.common)
+packages=(com.calnedex.common com.jxzy.task)
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar-x/$name

@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.fxTZh
+import com.blankj.utilcode.util.AppUtils
 import com.tortazo.utils.PackageUtil
 import com.calnedex.common.model.ReYunBean
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import hx.ConfigStore
+import util.SpUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -53,7 +53,7 @@ object AnalyticsTracker {
         );
 
         // Sign-in runs after UMConfigure.init so the stored device id is attached to this session.
-        MobclickAgent.onProfileSignIn(ConfigStore.getInstance().getString("oaIdOrImei"));
+        MobclickAgent.onProfileSignIn(SpUtil.getInstance().getString("oaIdOrImei"));
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
         setUserProfile(isFirst, context)
@@ -64,9 +64,9 @@ object AnalyticsTracker {
     fun afterInit() {
     }
 
-    fun trackPageShow(page_name: String) {
+    fun trackPageShow(from: String) {
         MobclickAgent.onEventObject(appContext, "page_show", HashMap<String, Any>().apply {
-            this["page_name"] = page_name;
+            this["page_name"] = from;
         })
     }
 
@@ -138,22 +138,22 @@ object AnalyticsTracker {
         MobclickAgent.userProfile("is_first", isFirst)
 
         // Users with no stored attribution result are reported as "无归因".
-        MobclickAgent.userProfile("user_source_plan", ConfigStore.getInstance().getString("re_yun_info_result", "无归因"))
+        MobclickAgent.userProfile("user_source_plan", SpUtil.getInstance().getString("re_yun_info_result", "无归因"))
 
         // Whenever the flag is not true, the user is put in strategy B.
-        if (ConfigStore.getInstance().getBoolean("isStrategyA")) {
+        if (SpUtil.getInstance().getBoolean("isStrategyA")) {
             MobclickAgent.userProfile("user_AB", "策略A");
         } else {
             MobclickAgent.userProfile("user_AB", "策略B");
         }
 
-        val attributionJson = ConfigStore.getInstance().getString("attribution");
+        val attributionJson = SpUtil.getInstance().getString("attribution");
         // user_source and is_nature are reported only when attribution JSON is stored.
         if (!TextUtils.isEmpty(attributionJson)) {
             val reYunInfo = GsonUtils.fromJson(attributionJson, ReYunBean::class.java)
             // The literal comes first, so a null result goes to the paid ("买量") branch.
             if ("organic" == reYunInfo.info.result) {
-                MobclickAgent.userProfile("user_source", fxTZh.E())
+                MobclickAgent.userProfile("user_source", AppUtils.getAppName())
                 MobclickAgent.userProfile("is_nature", "自然量")
             }else {
                 MobclickAgent.userProfile("user_source", reYunInfo.info.result)

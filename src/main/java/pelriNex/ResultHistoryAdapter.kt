@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
 import app.binding.ImageTitleBinding
-import app.image.ImageBindings
+import app.image.bindImageFile
 import app.misc.ModelStore
 import com.calnedex.app_real.model.ResultHistoryModel
 import com.calnedex.sss.activity.CommonResultActivity
@@ -36,7 +36,7 @@ class ResultHistoryAdapter(
         model?.let {
             // A missing file skips the image call, while title and subtitle are still set.
             if (File(it.filePath).exists()) {
-                ImageBindings.bindImageFile(binding.image, File(it.filePath))
+                binding.image.bindImageFile(File(it.filePath))
             }
             binding.title.text = model.desc
             binding.subtitle.text = model.time
@@ -51,8 +51,8 @@ class ResultHistoryAdapter(
             binding.root.setOnClickListener {
                 // Code and idList are stored in ModelStore before the start call, so both are in
                 // place when CommonResultActivity is launched.
-                ModelStore.setCode(model.code)
-                ModelStore.setFoodModel(model.idList)
+                ModelStore.funEnterType = model.code
+                ModelStore.foodModel = model.idList
                 CommonResultActivity.start(model.filePath, model.desc, true)
             }
         }

@@ -22,13 +22,13 @@ object AppLogger {
     fun logEvent(event: String?) { Log.i("$TAG-event", event.toString()) }
 
     @JvmStatic
-    fun e(tag: String, message: String?) { Log.e(tag, message.toString()) }
+    fun e(message: String?) { Log.e(TAG, message.toString()) }
 
     @JvmStatic
-    fun i(tag: String, message: String?) { Log.i(tag, message.toString()) }
+    fun i(message: String?) { Log.i(TAG, message.toString()) }
 
     @JvmStatic
-    fun d(tag: String, message: String?) { Log.d(tag, message.toString()) }
+    fun d(message: String?) { Log.d(TAG, message.toString()) }
 
     @JvmStatic
     fun error(message: String?) { Log.e(TAG, message.toString()) }

@@ -59,12 +59,13 @@ class SpUtil private constructor(private val prefs: SharedPreferences) {
     fun putObject(key: String, value: Any?) = putString(key, gson.toJson(value))
 
     /** The stored JSON read back as clazz, or null when nothing is stored. */
-    fun <T> getObject(key: String, clazz: Class<T>): T? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getObject(key: String, clazz: Class<T>): T {
         val json = prefs.getString(key, null)
-        return if (json.isNullOrEmpty()) null else gson.fromJson(json, clazz)
+        return (if (json.isNullOrEmpty()) null else gson.fromJson(json, clazz)) as T
     }
 
-    fun <T> get(key: String, clazz: Class<T>): T? = getObject(key, clazz)
+    fun <T> get(key: String, clazz: Class<T>): T = getObject(key, clazz)
 
     /** True on the day of the first launch: the first call stores that day. */
     fun isFirstDay(): Boolean {

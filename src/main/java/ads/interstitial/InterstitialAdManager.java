@@ -23,7 +23,7 @@ import java.util.Map;
 
 import analytics.AnalyticsTracker;
 
-import logging.AppLogger;
+import util.AppLogger;
 
 /**
  * Shows one interstitial per request window: it keeps reloading on failure until the ad shows or

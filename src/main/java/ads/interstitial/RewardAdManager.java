@@ -30,9 +30,9 @@ import java.util.Map;
 import analytics.AnalyticsTracker;
 import app.ad.AdCallbackHandler;
 import app.core.AdSlotIds;
-import app.core.DensityUtil;
-import app.util.AppLogger;
-import app.util.ConfigManager;
+import app.util2.DisplayUtils;
+import util.AppLogger;
+import util.SpUtil;
 
 /**
  * Singleton used for rewarded video loading and showing. The 15 s timeout window bounds every load
@@ -149,11 +149,11 @@ public class RewardAdManager {
         this.scene = scene;
         // With ads switched off or for VIP users, the flow ends at once through onAdClose and
         // nothing is loaded.
-        if(!ConfigManager.getInstance().getBoolean("private_is_open_ad")){
+        if(!SpUtil.getInstance().getBoolean("private_is_open_ad")){
             rewardListener.onAdClose();
             return ;
         }
-        if(ConfigManager.getInstance().getBoolean("is_vip")){
+        if(SpUtil.getInstance().getBoolean("is_vip")){
             rewardListener.onAdClose();
             return ;
         }
@@ -193,7 +193,7 @@ public class RewardAdManager {
                 .setCustomData(customData)
                 .setRewardName("试用次数") //奖励的名称
                 .setRewardAmount(1)  //奖励的数量
-                .setUserID(ConfigManager.getInstance().getString("oaIdOrImei"))//用户id
+                .setUserID(SpUtil.getInstance().getString("oaIdOrImei"))//用户id
                 .setUseSurfaceView(false)
                 .setOrientation(1) //视频播放方向
                 .setBidNotify(true)
@@ -374,14 +374,14 @@ public class RewardAdManager {
         Activity activity = ActivityUtils.getTopActivity();
         View view = null;
         if (lookPhotoMode) {
-            if(ConfigManager.getInstance().getBoolean("isGenuine")){
+            if(SpUtil.getInstance().getBoolean("isGenuine")){
                 view = View.inflate(activity, R.layout.item_real_reward_ad_extra_look_photo, null);
             } else{
                 view = View.inflate(activity, R.layout.item_reward_ad_extra_look_photo, null);
             }
 
         } else {
-            if(ConfigManager.getInstance().getBoolean("isGenuine")){
+            if(SpUtil.getInstance().getBoolean("isGenuine")){
                 view = View.inflate(activity, R.layout.item_real_reward_ad_extra_unlock_vip, null);
             }else{
                 view = View.inflate(activity, R.layout.item_reward_ad_extra_unlock_vip, null);
@@ -389,18 +389,18 @@ public class RewardAdManager {
 
         }
         FrameLayout.LayoutParams layoutParams ;
-        if(ConfigManager.getInstance().getBoolean("isGenuine")){
+        if(SpUtil.getInstance().getBoolean("isGenuine")){
             // Gravity 49 is TOP (48) | CENTER_HORIZONTAL (1). Only the top margin differs between
             // the branches: 70 dp versus 56 dp.
             layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, 49);
-            layoutParams.topMargin = DensityUtil.dp2px(CommonApplication.Companion.getContext(), 70);
+            layoutParams.topMargin = (int) DisplayUtils.dpToPx(CommonApplication.Companion.getContext(), 70);
         }else{
             layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, 49);
-            layoutParams.topMargin = DensityUtil.dp2px(CommonApplication.Companion.getContext(), 56);
+            layoutParams.topMargin = (int) DisplayUtils.dpToPx(CommonApplication.Companion.getContext(), 56);
         }
         activity.addContentView(view, layoutParams);
     }
@@ -431,7 +431,7 @@ public class RewardAdManager {
                 .setCustomData(customData)
                 .setRewardName("试用次数") //奖励的名称
                 .setRewardAmount(1)  //奖励的数量
-                .setUserID(ConfigManager.getInstance().getString("oaIdOrImei"))//用户id
+                .setUserID(SpUtil.getInstance().getString("oaIdOrImei"))//用户id
                 .setUseSurfaceView(false)
                 .setOrientation(1) //视频播放方向
                 .setBidNotify(true)

@@ -3,7 +3,7 @@ package ads.interstitial;
 import android.os.CountDownTimer;
 
 import app.core.ThreadUtils;
-import app.util.AppLogger;
+import util.AppLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package app.core;
 
-import config.AppConfig;
+import util.SpUtil;
 
 public class AdSlotIds {
 
@@ -8,20 +8,20 @@ public class AdSlotIds {
     public static String getSplashTitle() {
         // The isGenuine check comes first, so a non-genuine build gets one splash slot whatever
         // the day; getSplashId keeps the same order so titles match ids.
-        if (!AppConfig.getInstance().getBoolean("isGenuine")) {
+        if (!SpUtil.getInstance().getBoolean("isGenuine")) {
             return "开屏广告-假";
         }
-        if (AppConfig.getInstance().isFirstDay()) {
+        if (SpUtil.getInstance().isFirstDay()) {
             return "首日-开屏广告";
         } else {
             return "非首日-开屏广告";
         }
     }
     public static String getSplashId() {
-        if (!AppConfig.getInstance().getBoolean("isGenuine")) {
+        if (!SpUtil.getInstance().getBoolean("isGenuine")) {
             return "YOUR_SPLASH_SLOT_ID_NOT_GENUINE";
         }
-        if (AppConfig.getInstance().isFirstDay()) {
+        if (SpUtil.getInstance().isFirstDay()) {
             return "YOUR_SPLASH_SLOT_ID_FIRST_DAY";
         } else {
             return "YOUR_SPLASH_SLOT_ID";
@@ -30,14 +30,14 @@ public class AdSlotIds {
     // 通用BANNER
     public static String getBannerTitle() {
         // Banner and interstitial ignore isGenuine and split only on first day.
-        if (AppConfig.getInstance().isFirstDay()) {
+        if (SpUtil.getInstance().isFirstDay()) {
             return "首日-真页面通用BANNER视频";
         } else {
             return "真页面通用BANNER视频";
         }
     }
     public static String getBannerId() {
-        if (AppConfig.getInstance().isFirstDay()) {
+        if (SpUtil.getInstance().isFirstDay()) {
             return "YOUR_BANNER_SLOT_ID_FIRST_DAY";
         } else {
             return "YOUR_BANNER_SLOT_ID";
@@ -45,10 +45,18 @@ public class AdSlotIds {
     }
     // 插屏
     public static String getInterstitialId() {
-        if (AppConfig.getInstance().isFirstDay()) {
+        if (SpUtil.getInstance().isFirstDay()) {
             return "YOUR_INTERSTITIAL_SLOT_ID_FIRST_DAY";
         } else {
             return "YOUR_INTERSTITIAL_SLOT_ID";
         }
+    }
+
+    /** The splash slot tried when the first one has no ad. */
+    public static String secondarySplashId() {
+        if (!SpUtil.getInstance().getBoolean("isGenuine")) {
+            return "YOUR_SPLASH_SLOT_ID_SECONDARY_NOT_GENUINE";
+        }
+        return "YOUR_SPLASH_SLOT_ID_SECONDARY";
     }
 }

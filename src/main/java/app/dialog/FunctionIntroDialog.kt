@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import com.calnedex.app_real.R
 import com.calnedex.common.CommonApplication
 import app.misc.ModelStore
-import ScanResultCodes.ResultCode
+import constants.ResultCode
 
 class FunctionIntroDialog : DialogFragment() {
 

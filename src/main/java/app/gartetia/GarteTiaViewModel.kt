@@ -33,10 +33,10 @@ class GarteTiaViewModel : BaseViewModel() {
             // The callbacks may run on this IO thread, so they use postValue rather than setValue.
             // Values posted twice before the main thread runs collapse to the last one.
             withContext(Dispatchers.IO) {
-                OcrApi.instance.translateImage(
+                OcrApi.translateImage(
                     filePath, fromLetter, toLetter,
-                    onSuccess = { resultText.postValue(it) },
-                    onError = { errorMessage.postValue(it) }
+                    success = { resultText.postValue(it) },
+                    error = { errorMessage.postValue(it) }
                 )
             }
         }
@@ -56,7 +56,7 @@ class GarteTiaViewModel : BaseViewModel() {
     fun requestFoodData(filePath: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                OcrApi.instance.recognizeDish(
+                OcrApi.recognizeDish(
                     filePath, {
                         foodResult.postValue(it)
                     }, {
@@ -73,7 +73,7 @@ class GarteTiaViewModel : BaseViewModel() {
     fun requestHandwritingData(filePath: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                OcrApi.instance.removeHandwriting(
+                OcrApi.removeHandwriting(
                     filePath, {
                         resultText.postValue(it)
                     }, {
@@ -104,7 +104,7 @@ class GarteTiaViewModel : BaseViewModel() {
         // cleared.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                OcrApi.instance.recognizeText(filePath, {
+                OcrApi.recognizeText(filePath, {
                         resultText.postValue(joinWords(it))
                     }
                 ) {

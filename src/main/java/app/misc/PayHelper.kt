@@ -8,8 +8,8 @@ import com.calnedex.common.model.WeChatPay
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import util.MessageToaster
-import util.MmkvStore
+import app.misc.ToastUtil
+import util.SpUtil
 
 object PayHelper {
     private fun doPay(
@@ -36,11 +36,11 @@ object PayHelper {
 
     fun openPaymentPage() {
         // Both branches open the page with the same tag; only the stored URL key differs.
-        if (MmkvStore.get().getBoolean("isStrategyA")) {
-            val url = MmkvStore.get().getString("isPayUrlA")
+        if (SpUtil.getInstance().getBoolean("isStrategyA")) {
+            val url = SpUtil.getInstance().getString("isPayUrlA")
             PayWebViewActivity.start(url, "AI_PAINTING_ACTIVITY")
         } else {
-            val url = MmkvStore.get().getString("isPayUrlB")
+            val url = SpUtil.getInstance().getString("isPayUrlB")
             PayWebViewActivity.start(url, "AI_PAINTING_ACTIVITY")
         }
     }
@@ -52,7 +52,7 @@ object PayHelper {
     fun payWithWeChat(activity: Activity, weChatPay: WeChatPay) {
         registerWxApp(activity, weChatPay.appId)
         // The appId is stored before the install check, so it is saved even when WeChat is absent.
-        MmkvStore.get().putString("wx_app_id", weChatPay.appId)
+        SpUtil.getInstance().putString("wx_app_id", weChatPay.appId)
         val msgApi = WXAPIFactory.createWXAPI(activity, weChatPay.appId, true)
         // Without WeChat installed no request is sent; the user only sees a toast.
         if (msgApi.isWXAppInstalled) {
@@ -67,7 +67,7 @@ object PayHelper {
             request.sign = weChatPay.sign
             msgApi.sendReq(request)
         } else {
-            MessageToaster.show("抱歉，您未安装微信")
+            ToastUtil.showToast("抱歉，您未安装微信")
         }
     }
 }

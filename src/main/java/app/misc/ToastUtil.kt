@@ -10,7 +10,7 @@ import databinding.ToastViewBinding
 import com.calnedex.common.CommonApplication
 
 object ToastUtil {
-    fun showToast(message: String) {
+    fun showToast(message: String?) {
         val binding = ToastViewBinding.inflate(LayoutInflater.from(CommonApplication.context), null, false)
         val toast = Toast(CommonApplication.context)
         toast.setGravity(Gravity.CENTER, 0, 0)

@@ -18,12 +18,12 @@ import com.calnedex.app_real.model.TextIdentifyModel
 import com.calnedex.app_real.model.TranslateModel
 import com.calnedex.app_real.model.WordsResult
 import com.tencent.bugly.crashreport.CrashReport
-import hx.AppLogger
-import hx.Base64Codec
-import hx.FileEncoder
+import util.AppLogger
+import util.Base64Codec
 import hx.HttpClient
 import hx.TokenStore
 import app.cloudocr.OcrClient
+import storage.AppConfig
 import java.io.File
 import java.net.URLEncoder
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -47,7 +47,7 @@ object OcrApi {
      * A null from FileEncoder becomes "", so the request is still sent with an empty image instead
      * of failing here.
      */
-    fun encodeImage(filePath: String): String = FileEncoder.encode(filePath) ?: ""
+    fun encodeImage(filePath: String): String = Base64Codec.encode(filePath) ?: ""
 
     fun removeHandwriting(filePath: String, success: (String) -> Unit, error: (String) -> Unit) {
         try {
@@ -56,7 +56,7 @@ object OcrApi {
             // "@" makes tokens[1] throw, which the catch below reports through error.
             val tokens = accessToken.split("@")
 
-            val url = "https://aip.baidubce.com/rest/2.0/ocr/v1/remove_handwriting?access_token=" +
+            val url = AppConfig.get().getProperty("vision_url") + "rest/2.0/ocr/v1/remove_handwriting?access_token=" +
                     tokens[1]
 
             // The Base64 text is URL-encoded because '+', '/' and '=' would otherwise be misread
@@ -91,7 +91,7 @@ object OcrApi {
             val token = TokenStore.instance().get("access_token")
             val tokens = token.split("@")
 
-            val url = "https://aip.baidubce.com/file/2.0/mt/pictrans/v1?access_token=" +
+            val url = AppConfig.get().getProperty("vision_url") + "file/2.0/mt/pictrans/v1?access_token=" +
                     tokens[1]
 
             val params = hashMapOf(
@@ -150,7 +150,7 @@ object OcrApi {
             val tokens = accessToken.split("@")
 
             val response = HttpClient.post(
-                "https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic",
+                AppConfig.get().getProperty("vision_url") + "rest/2.0/ocr/v1/general_basic",
                 tokens[1],
                 "application/json",
                 body
@@ -174,7 +174,7 @@ object OcrApi {
             val tokenString = TokenStore.instance().get("access_token")
             val token = tokenString.split("@")
 
-            val url = "https://aip.baidubce.com/rest/2.0/image-classify/v2/dish?access_token=" +
+            val url = AppConfig.get().getProperty("vision_url") + "rest/2.0/image-classify/v2/dish?access_token=" +
                     token[1]
 
             val bodyEnc = URLEncoder.encode(encodeImage(filePath), "UTF-8")
@@ -221,7 +221,7 @@ object OcrApi {
             val token = tokenString.split("@")
 
             val response = HttpClient.post(
-                "https://aip.baidubce.com/rest/2.0/ocr/v1/doc_crop_enhance",
+                AppConfig.get().getProperty("vision_url") + "rest/2.0/ocr/v1/doc_crop_enhance",
                 token[1],
                 "application/json",
                 body

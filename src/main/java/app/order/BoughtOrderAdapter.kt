@@ -14,13 +14,13 @@ import databinding.ItemBoughtOrderBinding
 import com.calnedex.app_real.R
 import com.calnedex.common.model.BoughtOrderModel
 
-import adapter.BaseListAdapter
+import app.base.BaseListAdapter
 
-import util.MessageToaster
+import app.misc.ToastUtil
 
-import imagerequest.ImageRequest
+import coil.request.ImageRequest
 
-import imageloader.ImageLoaders
+import coil.Coil
 
 /**
  * Binds one bought order per row: order number, pay channel, amount, pay time, copy button and
@@ -29,7 +29,7 @@ import imageloader.ImageLoaders
 class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
     BaseListAdapter<BoughtOrderModel, BoughtOrderAdapter.BoughtOrderViewHolder>(list) {
 
-    override fun onBindViewHolder(holder: BoughtOrderViewHolder, position: Int, item: BoughtOrderModel?) {
+    override fun onBindHolder(holder: BoughtOrderViewHolder, position: Int, item: BoughtOrderModel?) {
         holder.binding.tvOrderNo.text = "订单号：${item?.payOrderId}"
         // Only "alipay" and "weixin" set text and icon. Any other channel, or null, sets neither.
         holder.binding.tvPayChannel.let { textView ->
@@ -62,7 +62,7 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
         holder.binding.tvCopy.setOnClickListener {
             val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             manager.text = item?.payOrderId.toString()
-            MessageToaster.toast("已经复制到剪切板")
+            ToastUtil.showToast("已经复制到剪切板")
         }
 
 
@@ -72,7 +72,7 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
             "W" -> {
                 holder.binding.ivRefund.visibility = View.VISIBLE
                 val imageView = holder.binding.ivRefund
-                ImageLoaders.imageLoader(imageView.context).enqueue(
+                Coil.imageLoader(imageView.context).enqueue(
                     ImageRequest.Builder(imageView.context)
                         .data(R.mipmap.ic_real_refund_dealing)
                         .target(imageView)
@@ -82,7 +82,7 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
             "S" -> {
                 holder.binding.ivRefund.visibility = View.VISIBLE
                 val imageView = holder.binding.ivRefund
-                ImageLoaders.imageLoader(imageView.context).enqueue(
+                Coil.imageLoader(imageView.context).enqueue(
                     ImageRequest.Builder(imageView.context)
                         .data(R.mipmap.ic_refund_tips)
                         .target(imageView)
@@ -95,7 +95,7 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BoughtOrderViewHolder {
+    override fun onCreateHolder(context: Context, parent: ViewGroup, viewType: Int): BoughtOrderViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val bd = ItemBoughtOrderBinding.inflate(LayoutInflater.from(context), parent, false)
         return BoughtOrderViewHolder(bd)

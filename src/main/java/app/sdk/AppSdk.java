@@ -16,8 +16,8 @@ import com.tortazo.login.ILogin;
 import com.tortazo.model.User;
 import com.tortazo.utils.WeiXinUtil;
 
-import core.AppLogger;
-import core.AppSettings;
+import util.AppLogger;
+import util.SpUtil;
 
 import ui.dialog.LoadingDialog;
 
@@ -52,20 +52,20 @@ public class AppSdk {
     }
 
     public static String getAppId() {
-        return AppSettings.getInstance().useAlternateIds()
+        return SpUtil.getInstance().useAlternateIds()
                 ? "YOUR_APP_ID_A"
                 : "YOUR_APP_ID_B";
     }
 
     public static String getFallbackAppId() {
-        return AppSettings.getInstance().useAlternateIds()
+        return SpUtil.getInstance().useAlternateIds()
                 ? "YOUR_FALLBACK_APP_ID_A"
                 : "YOUR_FALLBACK_APP_ID_B";
     }
 
     public static void init2(Context context, long serverTime, String afKey, String host) {
         // Returns before anything is registered, leaving enabled false and host empty.
-        if (!AppSettings.getInstance().getBoolean("isGenuine")) {
+        if (!SpUtil.getInstance().getBoolean("isGenuine")) {
             return;
         }
         AppSdk.enabled = true;

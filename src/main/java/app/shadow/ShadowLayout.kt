@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.util2.DisplayUtils
+import app.util2.dpToPx
 import shadow.ShadowEdgeHorizontal
 import shadow.ShadowEdgeVertical
 
@@ -51,9 +51,9 @@ class ShadowLayout : ShadowBase() {
     }
 
     fun setShadowInset(shadowInset: Float) {
-        horizontalShadow.setInset(DisplayUtils.dpToPx(context, shadowInset))
+        horizontalShadow.setInset(dpToPx(context, shadowInset))
         horizontalShadow.update()
-        verticalShadow.setInset(DisplayUtils.dpToPx(context, shadowInset))
+        verticalShadow.setInset(dpToPx(context, shadowInset))
         verticalShadow.update()
         view.invalidate()
     }
@@ -62,11 +62,11 @@ class ShadowLayout : ShadowBase() {
      * One value sets both the top offset and the inset on each edge.
      */
     fun setShadowSize(size: Float) {
-        horizontalShadow.setOffsetTop(DisplayUtils.dpToPx(context, size))
-        horizontalShadow.setInset(DisplayUtils.dpToPx(context, size))
+        horizontalShadow.setOffsetTop(dpToPx(context, size))
+        horizontalShadow.setInset(dpToPx(context, size))
         horizontalShadow.update()
-        verticalShadow.setOffsetTop(DisplayUtils.dpToPx(context, size))
-        verticalShadow.setInset(DisplayUtils.dpToPx(context, size))
+        verticalShadow.setOffsetTop(dpToPx(context, size))
+        verticalShadow.setInset(dpToPx(context, size))
         verticalShadow.update()
         view.invalidate()
     }
@@ -76,12 +76,12 @@ class ShadowLayout : ShadowBase() {
      * setSize having run. Before that, both sides are 0.
      */
     fun setShadowCorner(shadowCorner: Float) {
-        verticalShadow.setCorner(DisplayUtils.dpToPx(context, shadowCorner))
+        verticalShadow.setCorner(dpToPx(context, shadowCorner))
         verticalShadow.update()
         verticalShadow.setSize(height, width)
 
 
-        horizontalShadow.setCorner(DisplayUtils.dpToPx(context, shadowCorner))
+        horizontalShadow.setCorner(dpToPx(context, shadowCorner))
         horizontalShadow.update()
         horizontalShadow.setSize(height, width)
 
@@ -89,28 +89,28 @@ class ShadowLayout : ShadowBase() {
     }
 
     fun setShadowOffsetX(shadowOffsetX: Float) {
-        horizontalShadow.setOffsetX(DisplayUtils.dpToPx(context, shadowOffsetX))
+        horizontalShadow.setOffsetX(dpToPx(context, shadowOffsetX))
         horizontalShadow.update()
-        verticalShadow.setOffsetX(DisplayUtils.dpToPx(context, shadowOffsetX))
+        verticalShadow.setOffsetX(dpToPx(context, shadowOffsetX))
         verticalShadow.update()
         view.invalidate()
     }
 
     fun setShadowOffsetTop(shadowOffsetTop: Float) {
-        horizontalShadow.setOffsetTop(DisplayUtils.dpToPx(context, shadowOffsetTop))
+        horizontalShadow.setOffsetTop(dpToPx(context, shadowOffsetTop))
         horizontalShadow.update()
 
-        verticalShadow.setOffsetTop(DisplayUtils.dpToPx(context, shadowOffsetTop))
+        verticalShadow.setOffsetTop(dpToPx(context, shadowOffsetTop))
         verticalShadow.update()
 
         view.invalidate()
     }
 
     fun setShadowBlur(shadowBlur: Float) {
-        horizontalShadow.setBlur(DisplayUtils.dpToPx(context, shadowBlur))
+        horizontalShadow.setBlur(dpToPx(context, shadowBlur))
         horizontalShadow.update()
 
-        verticalShadow.setBlur(DisplayUtils.dpToPx(context, shadowBlur))
+        verticalShadow.setBlur(dpToPx(context, shadowBlur))
         verticalShadow.update()
         view.invalidate()
     }
@@ -119,13 +119,13 @@ class ShadowLayout : ShadowBase() {
      * One pixel value goes to the top offset, inset, blur and X offset of both edges.
      */
     fun setShadowAll(shadowAll: Float) {
-        val horizontalPx = DisplayUtils.dpToPx(context, shadowAll)
+        val horizontalPx = dpToPx(context, shadowAll)
         horizontalShadow.setOffsetTop(horizontalPx)
         horizontalShadow.setInset(horizontalPx)
         horizontalShadow.setBlur(horizontalPx)
         horizontalShadow.setOffsetX(horizontalPx)
         horizontalShadow.update()
-        val verticalPx = DisplayUtils.dpToPx(context, shadowAll)
+        val verticalPx = dpToPx(context, shadowAll)
         verticalShadow.setOffsetTop(verticalPx)
         verticalShadow.setInset(verticalPx)
         verticalShadow.setBlur(verticalPx)
@@ -135,31 +135,31 @@ class ShadowLayout : ShadowBase() {
     }
 
     fun setShadowMargin(shadowMargin: Float) {
-        horizontalShadow.setOffsetTop(DisplayUtils.dpToPx(context, shadowMargin))
-        horizontalShadow.setOffsetX(DisplayUtils.dpToPx(context, shadowMargin))
+        horizontalShadow.setOffsetTop(dpToPx(context, shadowMargin))
+        horizontalShadow.setOffsetX(dpToPx(context, shadowMargin))
         horizontalShadow.update()
-        verticalShadow.setOffsetTop(DisplayUtils.dpToPx(context, shadowMargin))
-        verticalShadow.setOffsetX(DisplayUtils.dpToPx(context, shadowMargin))
+        verticalShadow.setOffsetTop(dpToPx(context, shadowMargin))
+        verticalShadow.setOffsetX(dpToPx(context, shadowMargin))
         verticalShadow.update()
         view.invalidate()
     }
 
     fun setShadowBlurAndOffsetX(value: Float) {
-        horizontalShadow.setBlur(DisplayUtils.dpToPx(context, value))
-        horizontalShadow.setOffsetX(DisplayUtils.dpToPx(context, value))
+        horizontalShadow.setBlur(dpToPx(context, value))
+        horizontalShadow.setOffsetX(dpToPx(context, value))
         horizontalShadow.update()
-        verticalShadow.setBlur(DisplayUtils.dpToPx(context, value))
-        verticalShadow.setOffsetX(DisplayUtils.dpToPx(context, value))
+        verticalShadow.setBlur(dpToPx(context, value))
+        verticalShadow.setOffsetX(dpToPx(context, value))
         verticalShadow.update()
         view.invalidate()
     }
 
     fun setShadowInsetAndBlur(value: Float) {
-        horizontalShadow.setInset(DisplayUtils.dpToPx(context, value))
-        horizontalShadow.setBlur(DisplayUtils.dpToPx(context, value))
+        horizontalShadow.setInset(dpToPx(context, value))
+        horizontalShadow.setBlur(dpToPx(context, value))
         horizontalShadow.update()
-        verticalShadow.setInset(DisplayUtils.dpToPx(context, value))
-        verticalShadow.setBlur(DisplayUtils.dpToPx(context, value))
+        verticalShadow.setInset(dpToPx(context, value))
+        verticalShadow.setBlur(dpToPx(context, value))
         verticalShadow.update()
         view.invalidate()
     }

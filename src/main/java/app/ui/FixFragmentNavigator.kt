@@ -1,6 +1,6 @@
 package app.ui
 
-import collection.ArrayStack
+import org.apache.commons.collections4.ArrayStack
 
 import android.content.Context
 import android.os.Bundle

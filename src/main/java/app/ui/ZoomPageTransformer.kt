@@ -4,7 +4,6 @@ import android.view.View
 
 import androidx.viewpager2.widget.ViewPager2
 
-import ranges.RangeUtils
 
 class ZoomPageTransformer : ViewPager2.PageTransformer {
 
@@ -25,7 +24,7 @@ class ZoomPageTransformer : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
 
         // Scale is overwritten below when scaleEnabled is true.
-        val scale = RangeUtils.coerceAtLeast(minScale, 1 - Math.abs(position))
+        val scale = minScale.coerceAtLeast(1 - Math.abs(position))
         val rotation = 20f * Math.abs(position)
         val translationX = 20f * Math.abs(position)
         // A positive position is a page to the right of the current one.

@@ -13,8 +13,8 @@ import com.calnedex.common.model.UserInfoModel
 import kotlinx.coroutines.launch
 import network.ApiFactory
 import tracker.TrackerSource
-import utils.CacheManager
-import utils.MessageToaster
+import util.SpUtil
+import app.misc.ToastUtil
 import utils.RequestBodies
 
 class PayWebViewViewModel: BaseViewModel() {
@@ -55,14 +55,14 @@ class PayWebViewViewModel: BaseViewModel() {
      * 查询支付订单信息(预支付订单信息)
      */
     fun queryPayOrderInfo(sku: Int, payChannel: String) {
-        val cacheMap = CacheManager.get().getObject("user_info", UserInfoModel::class.java)
+        val cacheMap = SpUtil.getInstance().getObject("user_info", UserInfoModel::class.java)
         // userId comes from the cached user info. orderEntrance falls back to TrackerSource.NULL's
         // value when no entrance has been cached.
         val params = hashMapOf<String, Any?>(
             "userId" to cacheMap.userId,
             "sku" to sku,
             "payChannel" to payChannel,
-            "orderEntrance" to CacheManager.get().getString("tracker_order_entrance", TrackerSource.NULL.orderEntrance)
+            "orderEntrance" to SpUtil.getInstance().getString("tracker_order_entrance", TrackerSource.NULL.orderEntrance)
         )
         // The channel is kept before the request starts, so it holds the latest requested channel
         // even if that request fails.
@@ -75,7 +75,7 @@ class PayWebViewViewModel: BaseViewModel() {
                 }
                 is Result.Error -> {
                     // On error, only a toast is shown and payOrderInfo keeps its previous value.
-                    MessageToaster.show(apiResult.exception.message)
+                    ToastUtil.showToast(apiResult.exception.message)
                 }
             }
         }

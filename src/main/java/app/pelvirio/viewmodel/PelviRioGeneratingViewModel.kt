@@ -38,9 +38,9 @@ class PelviRioGeneratingViewModel : BaseViewModel() {
                 // postValue works from any thread, including where these callbacks run, but if
                 // several values are posted before the main thread runs, observers see only the
                 // last.
-                OcrApi.recognizeIdCard(filePath, onSuccess = { data ->
+                OcrApi.cropEnhance(filePath, success = { data ->
                     _resultText.postValue(data)
-                }, onError = { error ->
+                }, error = { error ->
                     _errorMessage.postValue(error)
                 })
             }
@@ -75,7 +75,7 @@ class PelviRioGeneratingViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                OcrApi.recognizeIdCardModel(model, { data ->
+                OcrApi.recognizeIdCard(model, { data ->
                     _resultText.postValue(data)
                 }, { error ->
                     _errorMessage.postValue(error)
@@ -88,9 +88,9 @@ class PelviRioGeneratingViewModel : BaseViewModel() {
     fun requestTranslateData(filePath: String, fromLetter: String, toLetter: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                OcrApi.translateText(filePath, fromLetter, toLetter, onSuccess = { data ->
+                OcrApi.translateImage(filePath, fromLetter, toLetter, success = { data ->
                     _resultText.postValue(data)
-                }, onError = { error ->
+                }, error = { error ->
                     _errorMessage.postValue(error)
                 })
             }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.AK;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.UIUtils;
 import com.bytedance.msdk.api.v2.GMAdSize;
@@ -25,10 +25,10 @@ import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
 import com.calnedex.ad_lib.R;
 import com.calnedex.common.CommonApplication;
 
-import app.core.DensityUtil;
+import app.util2.DisplayUtils;
 
-import utils.AppLogger;
-import utils.ConfigStore;
+import util.AppLogger;
+import util.SpUtil;
 
 import app.ad.AdDismissListener;
 
@@ -74,8 +74,8 @@ public class AdBannerManager {
         bannerContainer = (FrameLayout) View.inflate(activity, R.layout.include_banner_view, null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        params.topMargin = DensityUtil.dp2px(CommonApplication.Companion.getContext(), 10.0F);
-        params.bottomMargin = DensityUtil.dp2px(CommonApplication.Companion.getContext(), 10.0F);
+        params.topMargin = (int) DisplayUtils.dpToPx(CommonApplication.Companion.getContext(), 10.0F);
+        params.bottomMargin = (int) DisplayUtils.dpToPx(CommonApplication.Companion.getContext(), 10.0F);
         activity.addContentView(bannerContainer, params);
     }
 
@@ -123,13 +123,13 @@ public class AdBannerManager {
         this.positionId = positionId;
 
         // When ads are off or the user is VIP, the caller gets onAdClose without any load.
-        if (!ConfigStore.getInstance().getBoolean("private_is_open_ad")) {
+        if (!SpUtil.getInstance().getBoolean("private_is_open_ad")) {
             if (closeListener != null) {
                 closeListener.onAdClose();
             }
             return;
         }
-        if (ConfigStore.getInstance().getBoolean("is_vip")) {
+        if (SpUtil.getInstance().getBoolean("is_vip")) {
             if (closeListener != null) {
                 closeListener.onAdClose();
             }
@@ -177,9 +177,9 @@ public class AdBannerManager {
         GMAdSlotGDTOption.Builder gdtOptionBuilder = GMAdOptionUtil.getGMAdSlotGDTOption()
                 .setNativeAdLogoParams(new FrameLayout.LayoutParams(layoutParams.width, layoutParams.height, Gravity.TOP | Gravity.RIGHT));
         final int top_space = 0;
-        // The image keeps a 4:1 ratio. With top_space 0 the width is AK.E() unchanged, e.g. 1080
+        // The image keeps a 4:1 ratio. With top_space 0 the width is ScreenUtils.getScreenWidth() unchanged, e.g. 1080
         // wide gives 270 high.
-        int gdt_banner_width = AK.E() - 2 * top_space;
+        int gdt_banner_width = ScreenUtils.getScreenWidth() - 2 * top_space;
         int gdt_banner_height = gdt_banner_width / 4;
         GMAdSlotBanner adSlot = new GMAdSlotBanner.Builder()
                 .setAllowShowCloseBtn(true)

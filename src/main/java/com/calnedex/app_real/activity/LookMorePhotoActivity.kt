@@ -8,7 +8,7 @@ import app.pager.PhotoPagerAdapter
 import app.ui.MorePhotoDialog
 import app.ui.ZoomPageTransformer
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d7
+import com.blankj.utilcode.util.Utils
 import com.calnedex.app_real.databinding.ActivityLookMorePhotoBinding
 import com.calnedex.app_real.model.ApiCommonModel
 import com.calnedex.common.ui.base.BaseActivity
@@ -68,7 +68,7 @@ class LookMorePhotoActivity : BaseActivity() {
                 // later, so a double tap cannot start PelviRioGeneratingActivity twice.
                 view?.isClickable = false
                 PelviRioGeneratingActivity.start(apiModel!!, 3, backLens)
-                ActivityUtils.PKmbV(RealCameraActivity::class.java)
+                ActivityUtils.finishActivity(RealCameraActivity::class.java)
                 finish()
                 binding.nextBtn.postDelayed({
                     view?.isClickable = true
@@ -76,7 +76,7 @@ class LookMorePhotoActivity : BaseActivity() {
             }
         })
 
-        binding.topbar.setOnBackClick(this, {
+        binding.topbar.setBackInterceptor(this, {
             // Only onConfirm sets RESULT_OK and finishes. Cancelling leaves this screen open.
             val dialog = MorePhotoDialog(object : MorePhotoDialog.OnConfirmListener {
                 override fun onConfirm() {
@@ -94,7 +94,7 @@ class LookMorePhotoActivity : BaseActivity() {
 
     companion object Launcher {
         fun start(activity: Activity, apiCommonModel: ApiCommonModel, isBackLens: Boolean?, requestCode: Int) {
-            val intent = Intent(d7.PKmbV(), LookMorePhotoActivity::class.java).apply {
+            val intent = Intent(Utils.getApp(), LookMorePhotoActivity::class.java).apply {
                 putExtra("apiCommonModel", apiCommonModel)
                 // A null isBackLens is sent as false, the same value initView reads when the extra
                 // is absent.

@@ -25,8 +25,8 @@ import flowevent.EventBus
 import kotlinx.coroutines.Dispatchers
 import util.AppLogger
 import util.EnvHelper
-import util.MessageToaster
-import util.SpStore
+import app.misc.ToastUtil
+import util.SpUtil
 
 class PayWebViewActivity : BaseActivity() {
     private lateinit var webView: RobustWebView
@@ -42,11 +42,11 @@ class PayWebViewActivity : BaseActivity() {
 
     companion object {
         fun start(url: String, destination: String? = null) {
-            val intent = Intent(com.blankj.utilcode.util.d7.PKmbV(), PayWebViewActivity::class.java)
+            val intent = Intent(com.blankj.utilcode.util.Utils.getApp(), PayWebViewActivity::class.java)
             intent.putExtra("extra_url", url)
             // A null destination falls back to the main screen.
             intent.putExtra("extra_destination", destination ?: "MAIN_ACTIVITY")
-            com.blankj.utilcode.util.lXu4CpA.startActivity(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
     }
 
@@ -111,13 +111,13 @@ class PayWebViewActivity : BaseActivity() {
                     refreshUserSign()
                 } else {
                     if ("6001" != resultCode) {
-                        AnalyticsTracker.instance.trackOrder(
+                        AnalyticsTracker.trackOrder(
                             "支付宝订阅失败",
                             "支付宝Code:$resultCode",
                             resultMsg.toString()
                         )
                         viewModel.sendOrderFailedInfo("支付宝订阅失败!--支付宝Code:$resultCode,$resultMsg")
-                        MessageToaster.show(resultMsg.toString())
+                        ToastUtil.showToast(resultMsg.toString())
                     }
                 }
             }
@@ -151,8 +151,8 @@ class PayWebViewActivity : BaseActivity() {
                 viewModel.queryPayOrderInfo(vipType, payChannel)
                 // These clicks are tracked only while the "is_not_new_people" flag is unset.
                 // Either sign refresh sets that flag.
-                if (!SpStore.instance.getBoolean("is_not_new_people")) {
-                    AnalyticsTracker.instance.trackPageClick(
+                if (!SpUtil.getInstance().getBoolean("is_not_new_people")) {
+                    AnalyticsTracker.trackPageClick(
                         "新人订阅页",
                         "订阅按钮"
                     )
@@ -160,8 +160,8 @@ class PayWebViewActivity : BaseActivity() {
             }
 
             override fun onClose() {
-                if (!SpStore.instance.getBoolean("is_not_new_people")) {
-                    AnalyticsTracker.instance.trackPageClick(
+                if (!SpUtil.getInstance().getBoolean("is_not_new_people")) {
+                    AnalyticsTracker.trackPageClick(
                         "新人订阅页",
                         "×"
                     )
@@ -170,7 +170,7 @@ class PayWebViewActivity : BaseActivity() {
             }
         })
         // 订阅微信支付结果事件
-        AppViewModelStore.getViewModel(EventBus::class.java).subscribe(
+        AppViewModelStore.getViewModel(EventBus::class.java).observe(
             this,
             PayResultEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -189,7 +189,7 @@ class PayWebViewActivity : BaseActivity() {
                     else -> "未知错误"
                 }
                 if (event.errCode != -2) {
-                    AnalyticsTracker.instance.trackOrder(
+                    AnalyticsTracker.trackOrder(
                         "微信订阅失败",
                         "微信Code:" + event.errCode,
                         errMsg
@@ -213,7 +213,7 @@ class PayWebViewActivity : BaseActivity() {
                         val intent =  Intent(Intent.ACTION_VIEW, aliPayUri)
                         startActivity(intent)
                     } else {
-                        MessageToaster.show("请先安装支付宝")
+                        ToastUtil.showToast("请先安装支付宝")
                     }
                 }else if (payStatus > 0) {
                     PayHelper.payAsync(this, it.payStr) { r ->
@@ -228,21 +228,21 @@ class PayWebViewActivity : BaseActivity() {
     }
 
     private fun handleAlipayResult(r: Map<String, String>) {
-        AppLogger.log(com.blankj.utilcode.util.Lu.nlvqj(r))
+        AppLogger.log(com.blankj.utilcode.util.GsonUtils.toJson(r))
         val resultCode = r["resultStatus"]
         val resultMsg = r["memo"]
         // 订阅成功 检测是否是VIP
         if ("9000" == resultCode) {
             refreshUserSign()
         } else if ("6001" != resultCode) {
-            AnalyticsTracker.instance.trackOrder("支付宝订阅失败", "支付宝Code:$resultCode", resultMsg.toString())
+            AnalyticsTracker.trackOrder("支付宝订阅失败", "支付宝Code:$resultCode", resultMsg.toString())
             AppLogger.log("是否沙箱环境:${EnvHelper.instance.getCurrentEnv().isSandbox}--"+"支付宝Code:$resultCode,$resultMsg")
             viewModel.sendOrderFailedInfo("支付宝订阅失败!--支付宝Code:$resultCode,$resultMsg")
             val result = r["result"]
             // The sub_msg toast is shown only when the result field is present and not empty.
             if (!result.isNullOrEmpty()) {
-                val alipayResultInfo = com.blankj.utilcode.util.Lu.W(result, AlipayResultInfo::class.java)
-                MessageToaster.show(alipayResultInfo.sub_msg)
+                val alipayResultInfo = com.blankj.utilcode.util.GsonUtils.fromJson(result, AlipayResultInfo::class.java)
+                ToastUtil.showToast(alipayResultInfo.sub_msg)
             }
         }
     }
@@ -257,8 +257,8 @@ class PayWebViewActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!SpStore.instance.getBoolean("is_not_new_people")) {
-            AnalyticsTracker.instance.trackPageShow("新人订阅页")
+        if (!SpUtil.getInstance().getBoolean("is_not_new_people")) {
+            AnalyticsTracker.trackPageShow("新人订阅页")
         }
         // Covers a return from Alipay that came back through resume rather than through a VIEW
         // intent.
@@ -277,14 +277,14 @@ class PayWebViewActivity : BaseActivity() {
                 if (result.succ) {
                     if ("1" == result.data) {
                         AppSdk.enabled = false
-                        SpStore.instance.putBoolean("is_vip",true)
-                        SpStore.instance.putBoolean("is_not_new_people", true)
+                        SpUtil.getInstance().putBoolean("is_vip",true)
+                        SpUtil.getInstance().putBoolean("is_not_new_people", true)
                         RealMainActivity.start()
                         finish()
                     }
                 }
             }
-            val loginUserInfo = SpStore.instance.getObject("user_info", UserInfoModel::class.java)
+            val loginUserInfo = SpUtil.getInstance().getObject("user_info", UserInfoModel::class.java)
             val queryUserSignReq = QueryUserSignReq("033", loginUserInfo.userId)
             viewModel.queryUserSign(queryUserSignReq)
         }
@@ -297,15 +297,15 @@ class PayWebViewActivity : BaseActivity() {
                     // the data is "0", so once false it never turns back on here.
                     AppSdk.enabled = AppSdk.enabled&&"0" == result.data
                     if ("1" == result.data) {
-                        SpStore.instance.putBoolean("is_vip",true)
+                        SpUtil.getInstance().putBoolean("is_vip",true)
                     }
-                    SpStore.instance.putBoolean("is_not_new_people", true)
+                    SpUtil.getInstance().putBoolean("is_not_new_people", true)
                 }
                 // Navigates away and finishes whether or not the query succeeded.
                 RealMainActivity.start()
                 finish()
             }
-            val loginUserInfo = SpStore.instance.getObject("user_info", UserInfoModel::class.java)
+            val loginUserInfo = SpUtil.getInstance().getObject("user_info", UserInfoModel::class.java)
             val queryUserSignReq = QueryUserSignReq("033", loginUserInfo.userId)
             viewModel.queryUserSign(queryUserSignReq)
         }
@@ -333,7 +333,7 @@ class PayWebViewActivity : BaseActivity() {
         super.onDestroy()
         WebViewCacheHolder.prepareWebView()
         // Unsubscribes under the same event-name key that setupJsCallBack subscribed with.
-        AppViewModelStore.getViewModel(EventBus::class.java).unsubscribe(PayResultEvent::class.java.name)
+        AppViewModelStore.getViewModel(EventBus::class.java).unregister(PayResultEvent::class.java.name)
         disposable?.destroy()
     }
 

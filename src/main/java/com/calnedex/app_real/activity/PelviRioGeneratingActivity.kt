@@ -25,13 +25,13 @@ import com.calnedex.app_real.R
 import com.calnedex.app_real.model.ApiCommonModel
 import com.calnedex.common.ui.base.BaseActivity
 import app.misc.ModelStore
-import constant.ResultCode
+import constants.ResultCode
 import databinding.LayoutRealGeneratePictureWaitingBinding
 import ads.interstitial.RewardAdManager
 import util.FileEncoder
 import util.GalleryImageSaver
-import util.MessageToaster
-import util.PrefsHelper
+import app.misc.ToastUtil
+import util.SpUtil
 import app.pelvirio.viewmodel.PelviRioGeneratingViewModel
 import java.util.ArrayList
 
@@ -58,7 +58,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
     private lateinit var countDownTimer: CountDownTimer
     private var apiCommonModel: ApiCommonModel? = null
     var requestPhotoIndex = 0
-    var progress = 0
+    private var progress = 0
 
     companion object LAUNCHER {
         fun start(apiCommonModel: ApiCommonModel, enterType: Int, isBackLens: Boolean?) {
@@ -73,7 +73,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
     }
 
     private val binding by lazy {
-        LayoutRealGeneratePictureWaitingBinding.xJ2g(layoutInflater).also {
+        LayoutRealGeneratePictureWaitingBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -99,7 +99,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
     override fun initView() {
         // pageType comes from ModelStore, not the intent. It picks the analytics label, the
         // request and the result screen.
-        pageType = ModelStore.getFunEnterType()
+        pageType = ModelStore.funEnterType
         apiCommonModel = intent.getSerializableExtra("apiCommonModel") as ApiCommonModel
         isBackLens = intent.getBooleanExtra("isBackLens", false)
         enterType = intent.getIntExtra("enterType", 0)
@@ -121,7 +121,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
             .build()
         loadingView.load(com.calnedex.common.R.drawable.real_generate_picture_loading, imageLoader)
         //清理上个界面使用过的图片缓存
-        FileEncoder.tempFiles().clear()
+        FileEncoder.resultPhotoFileArray.clear()
         //激励视频广告初始化
         initAd()
 
@@ -221,7 +221,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
      * 就是显示广告
      */
     private fun showRewardAd(adPlacement: String, vendorPlacement: String) {
-        val userId = PrefsHelper.getInstance().getString("oaIdOrImei")
+        val userId = SpUtil.getInstance().getString("oaIdOrImei")
         adHelper?.requestAd(userId, adPlacement, vendorPlacement, 1)
     }
 
@@ -235,7 +235,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
         } else {
             // Enter type 3 also saves the processed image to the gallery.
             if (enterType == 3) {
-                GalleryImageSaver.saveFile(this, this.currentPhotoPath) {}
+                GalleryImageSaver.saveToGallery(this, this.currentPhotoPath) {}
             }
             requestApi()
         }
@@ -254,7 +254,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
             GalleryImageSaver.saveBitmap(rotateBitmap, {
                 temp = prepareImage(it)
             }, {
-                MessageToaster.show(it)
+                ToastUtil.showToast(it)
             })
         } else {
             temp = prepareImage(currentPhotoPath)
@@ -267,7 +267,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
      */
     private fun prepareImage(imagePath: String): String {
         var temp: String = imagePath
-        var flag = FileEncoder.isEncodable(imagePath)
+        var flag = FileEncoder.needCompress(imagePath)
 
         // Back-lens images are always reloaded through loadBitmap and are encoded only if
         // encodable. Other images go through encodeFile only when encodable. Otherwise the path is
@@ -278,21 +278,21 @@ class PelviRioGeneratingActivity : BaseActivity() {
                 bitmap = GalleryImageSaver.loadBitmap(this@PelviRioGeneratingActivity, imagePath, true)
                 if (flag) {
                     if (bitmap != null) {
-                        bitmap = FileEncoder.encodeBitmap(bitmap)
+                        bitmap = FileEncoder.compressBitmap(bitmap)
                     }
                 }
             } else {
-                bitmap = FileEncoder.encodeFile(imagePath)
+                bitmap = FileEncoder.compressImage(imagePath)
             }
             // An empty result makes loadImageThen close the page instead of sending a request.
             if (bitmap == null) {
-                MessageToaster.show("图片生成出错")
+                ToastUtil.showToast("图片生成出错")
                 temp =  ""
             }
             if (bitmap != null) GalleryImageSaver.saveBitmap(bitmap, {
                 temp = it
             }, {
-                MessageToaster.show(it)
+                ToastUtil.showToast(it)
                 temp = ""
             })
         }
@@ -304,7 +304,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
      */
     private fun observeViewModel() {
         viewModel.errorMessage.observe(this) {
-            MessageToaster.show(it)
+            ToastUtil.showToast(it)
             cancelCountDown()
             finish()
         }
@@ -365,7 +365,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
         cancelCountDown()
         updateProgress(100)
         if (imgAvatorPath.isNullOrEmpty()) {
-            MessageToaster.show("图片生成失败")
+            ToastUtil.showToast("图片生成失败")
             finish()
         } else {
             continueToNextPhoto(imgAvatorPath) {
@@ -387,7 +387,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
     fun continueToNextPhoto(imgAvatorPath: String, picsFinished: () -> Unit) {
         // Each result path is added to tempFiles, which initView clears, so it holds only this
         // batch's results in order.
-        FileEncoder.tempFiles().add(imgAvatorPath)
+        FileEncoder.resultPhotoFileArray.add(imgAvatorPath)
 
         // Only the last index ends the batch. Any other photo is preprocessed and requested
         // directly, so three photos give three requests but only one ad.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.misc.BitmapHolder
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d7
+import com.blankj.utilcode.util.Utils
 import com.calnedex.app_real.databinding.ActivityRealBigImageBinding
 import com.calnedex.common.ui.base.BaseActivity
 
@@ -37,7 +37,7 @@ class RealBigImageActivity : BaseActivity() {
 
     companion object Launcher {
         fun start(bitmap: Bitmap) {
-            val intent = Intent(d7.PKmbV(), RealBigImageActivity::class.java)
+            val intent = Intent(Utils.getApp(), RealBigImageActivity::class.java)
             val extras = Bundle()
             // The bitmap travels inside a BitmapHolder binder rather than as a parcelable Bitmap
             // extra, under the key initView reads back.

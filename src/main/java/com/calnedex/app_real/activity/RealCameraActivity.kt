@@ -19,20 +19,20 @@ import com.calnedex.common.R
 import com.calnedex.common.ui.widgets.BaseTabLayout
 import com.skydoves.powerspinner.PowerSpinnerView
 import com.tencent.bugly.crashreport.CrashReport
-import permission.PermissionRequester
-import scan.ResultCode
-import session.FunctionTypeHolder
-import session.PaymentEntry
-import utils.AspectRatioHelper
-import utils.GalleryImageSaver
-import utils.ImagePicker
-import utils.MessageToaster
-import utils.PrefStore
-import utils.StatusBarHelper
+import com.permissionx.guolindev.PermissionX
+import constants.ResultCode
+import app.misc.ModelStore
+import app.misc.PayHelper
+import util.AspectRatioHelper
+import util.GalleryImageSaver
+import util.AlbumPicker
+import app.misc.ToastUtil
+import util.SpUtil
+import util.StatusBarHelper
 import ui.dialog.PermissionDialog
 import ui.dialog.PermissionListDialog
 import app.dialog.FunctionIntroDialog
-import app.image.ImageBindings
+import app.image.bindImageFile
 import app.web.LanguageSettings
 import analytics.AnalyticsTracker
 import java.io.File
@@ -56,7 +56,7 @@ class RealCameraActivity : BaseTabLayout() {
         // The first read of `binding` also calls setContentView, so initView must read it before
         // any view is used.
         val viewBinding = ActivityRealCameraBinding::class.java
-            .getMethod("xJ2g", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityRealCameraBinding
         setContentView(viewBinding.root)
         viewBinding
@@ -88,11 +88,11 @@ class RealCameraActivity : BaseTabLayout() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         val activity = this
-        PermissionRequester.from(activity)
+        PermissionX.init(activity)
             .permissions(permissions)
-            .onExplainReason { scope, deniedList ->
+            .onExplainRequestReason { scope, deniedList ->
                 val dialog = PermissionListDialog(getString(R.string.permission_store_camera_self), deniedList)
-                scope.showReasonDialog(dialog)
+                scope.showRequestReasonDialog(dialog)
             }
             .request { allGranted, grantedList, deniedList ->
                 // 权限请求回调
@@ -105,17 +105,17 @@ class RealCameraActivity : BaseTabLayout() {
     }
 
     override fun initView() {
-        StatusBarHelper.transparentStatusBar(this)
-        StatusBarHelper.setStatusBarLightMode(this, false)
+        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightMode(this, false)
         // Replaces the ONE_CODE default before any UI is built, because every branch below depends
         // on it.
-        docType = FunctionTypeHolder.currentType()
+        docType = ModelStore.funEnterType
         binding.titleBar.setBackModel(0)
         binding.titleBar.setStatusBarHeight(true)
-        binding.titleBar.setOnBackListener(this) {
-            if (!PrefStore.instance.getBoolean("is_not_new_people")) {
-                PrefStore.instance.putBoolean("is_not_new_people", true)
-                PrefStore.instance.putBoolean("not_show_interstitial_flag", true)
+        binding.titleBar.setBackInterceptor(this) {
+            if (!SpUtil.getInstance().getBoolean("is_not_new_people")) {
+                SpUtil.getInstance().putBoolean("is_not_new_people", true)
+                SpUtil.getInstance().putBoolean("not_show_interstitial_flag", true)
             }
             finish()
             true
@@ -130,7 +130,7 @@ class RealCameraActivity : BaseTabLayout() {
     }
 
     override fun onDefaultTabSelected() {
-        PaymentEntry.openPaymentPage()
+        PayHelper.openPaymentPage()
     }
 
     override fun onTabPositionSelected(position: Int) {
@@ -139,9 +139,9 @@ class RealCameraActivity : BaseTabLayout() {
         pageIndex = position
         updateUiForDocType()
         if (position == 0) {
-            AnalyticsTracker.instance.trackPageShow("文档扫描单页拍摄页")
+            AnalyticsTracker.trackPageShow("文档扫描单页拍摄页")
         } else {
-            AnalyticsTracker.instance.trackPageShow("文档扫描多页拍摄页")
+            AnalyticsTracker.trackPageShow("文档扫描多页拍摄页")
         }
     }
 
@@ -159,7 +159,7 @@ class RealCameraActivity : BaseTabLayout() {
             // 解绑先前的用例
             cameraProvider?.unbindAll()
             // 获取预览宽高比
-            val aspectRatio = AspectRatioHelper.aspectRatio(this)
+            val aspectRatio = AspectRatioHelper.calculate(this)
             // The display is null while the preview is not attached, so rotation falls back to 0.
             val rotation = binding.previewView.display?.rotation ?: 0
             // 配置预览和拍照用例
@@ -192,9 +192,9 @@ class RealCameraActivity : BaseTabLayout() {
     }
 
     private fun checkPermissionsAndCapture() {
-        if (PermissionRequester.isGranted(this, Manifest.permission.CAMERA) &&
-            PermissionRequester.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-            PermissionRequester.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (PermissionX.isGranted(this, Manifest.permission.CAMERA) &&
+            PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+            PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         ) {
             hideBottomPanel()
             // 0 takes a photo and 1 switches the lens. Any other value only hides the panel.
@@ -215,9 +215,9 @@ class RealCameraActivity : BaseTabLayout() {
                         requestCameraPermissions()
                     }
                     override fun cancel() {
-                        if (!PrefStore.instance.getBoolean("is_not_new_people")) {
-                            PrefStore.instance.putBoolean("is_not_new_people", true)
-                            PrefStore.instance.putBoolean("not_show_interstitial_flag", true)
+                        if (!SpUtil.getInstance().getBoolean("is_not_new_people")) {
+                            SpUtil.getInstance().putBoolean("is_not_new_people", true)
+                            SpUtil.getInstance().putBoolean("not_show_interstitial_flag", true)
                             finish()
                         }
                         finish()
@@ -229,15 +229,15 @@ class RealCameraActivity : BaseTabLayout() {
 
 
     private fun buildApiModel(): ApiCommonModel {
-        val lang = LanguageSettings.sourceLanguage()
-        val target = LanguageSettings.targetLanguage()
+        val lang = LanguageSettings.fromName
+        val target = LanguageSettings.toName
         return ApiCommonModel(photoPaths, lang, target)
     }
 
     private fun pickImages() {
         hideBottomPanel()
         // The second argument is true only on the first tab.
-        ImagePicker.pickImages(this, pageIndex == 0) {
+        AlbumPicker.pick(pageIndex == 0, this) {
             // For TWO_CODE only the first picked image is used, and it goes through the same
             // front/reverse step as a shot.
             if (docType == ResultCode.TWO_CODE.code) {
@@ -261,7 +261,7 @@ class RealCameraActivity : BaseTabLayout() {
                 if (pageIndex > 0 && photoPaths.size > 0) {
                     val imagePath = photoPaths[photoPaths.size - 1]
                     val file = File(imagePath)
-                    ImageBindings.bindImageFile(binding.ivMorePhoto, file)
+                    binding.ivMorePhoto.bindImageFile(file)
                     binding.tvMorePhotoCount.text = photoPaths.size.toString()
                     binding.clMorePhotoContainer.visibility = View.VISIBLE
                 } else {
@@ -283,8 +283,8 @@ class RealCameraActivity : BaseTabLayout() {
             }
 
             docType == ResultCode.THREE_CODE.code -> {
-                binding.titleBar.initSpinner(0, 1) { spinnerView: PowerSpinnerView ->
-                    spinnerView.setLifecycleOwner(this)
+                binding.titleBar.bindSpinners(0, 1) { spinnerView: PowerSpinnerView ->
+                    spinnerView.lifecycleOwner = this
                 }
             }
         }
@@ -305,36 +305,36 @@ class RealCameraActivity : BaseTabLayout() {
         finish()
         // The model is built from photoPaths before the list is cleared. The second argument is
         // the constant 3, and the lens flag is passed on.
-        PelviRioGeneratingActivity.launcher.start(buildApiModel(), 3, useFrontCamera)
+        PelviRioGeneratingActivity.start(buildApiModel(), 3, useFrontCamera)
         photoPaths.clear()
     }
 
     private fun showFunctionDialogIfNeeded() {
-        val docType = FunctionTypeHolder.currentType()
+        val docType = ModelStore.funEnterType
         // Each flag defaults to true and is set to false on its first read. The intro dialog
         // therefore appears only on the first resume for each type, across launches.
         val shouldShow = when {
             docType == ResultCode.ONE_CODE.code -> {
-                val v = PrefStore.instance.getBoolean("is_function_scan_text", true)
-                PrefStore.instance.putBoolean("is_function_scan_text", false)
+                val v = SpUtil.getInstance().getBoolean("is_function_scan_text", true)
+                SpUtil.getInstance().putBoolean("is_function_scan_text", false)
                 v
             }
 
             docType == ResultCode.TWO_CODE.code -> {
-                val v = PrefStore.instance.getBoolean("is_function_id_card", true)
-                PrefStore.instance.putBoolean("is_function_id_card", false)
+                val v = SpUtil.getInstance().getBoolean("is_function_id_card", true)
+                SpUtil.getInstance().putBoolean("is_function_id_card", false)
                 v
             }
 
             docType == ResultCode.THREE_CODE.code -> {
-                val v = PrefStore.instance.getBoolean("is_function_translate", true)
-                PrefStore.instance.putBoolean("is_function_translate", false)
+                val v = SpUtil.getInstance().getBoolean("is_function_translate", true)
+                SpUtil.getInstance().putBoolean("is_function_translate", false)
                 v
             }
 
             else -> {
-                val v = PrefStore.instance.getBoolean("is_function_get_text", true)
-                PrefStore.instance.putBoolean("is_function_get_text", false)
+                val v = SpUtil.getInstance().getBoolean("is_function_get_text", true)
+                SpUtil.getInstance().putBoolean("is_function_get_text", false)
                 v
             }
         }
@@ -344,7 +344,7 @@ class RealCameraActivity : BaseTabLayout() {
 
     }
 
-    override fun onLayoutReady() {
+    override fun initData() {
     }
 
     override fun onResume() {
@@ -353,19 +353,19 @@ class RealCameraActivity : BaseTabLayout() {
         showFunctionDialogIfNeeded()
         when {
             docType == ResultCode.ONE_CODE.code -> {
-                AnalyticsTracker.instance.trackPageShow("文档扫描单页拍摄页")
+                AnalyticsTracker.trackPageShow("文档扫描单页拍摄页")
             }
 
             docType == ResultCode.TWO_CODE.code -> {
-                AnalyticsTracker.instance.trackPageShow("证件扫描拍摄页")
+                AnalyticsTracker.trackPageShow("证件扫描拍摄页")
             }
 
             docType == ResultCode.THREE_CODE.code -> {
-                AnalyticsTracker.instance.trackPageShow("拍照翻译拍摄页")
+                AnalyticsTracker.trackPageShow("拍照翻译拍摄页")
             }
 
             docType == ResultCode.FOUR_CODE.code -> {
-                AnalyticsTracker.instance.trackPageShow("提取文字拍摄页")
+                AnalyticsTracker.trackPageShow("提取文字拍摄页")
             }
         }
     }
@@ -373,7 +373,7 @@ class RealCameraActivity : BaseTabLayout() {
     private fun hideBottomPanel() {
         // Only FOUR_CODE dismisses the title bar spinner; other types do nothing here.
         if (docType == ResultCode.FOUR_CODE.code) {
-            binding.titleBar.dismissSpinner()
+            binding.titleBar.dismissSpinners()
         }
     }
 
@@ -401,7 +401,7 @@ class RealCameraActivity : BaseTabLayout() {
             override fun onError(exception: ImageCaptureException) {
                 // Falls back to a fixed message when the exception has none. The error is also
                 // reported to Bugly.
-                MessageToaster.show(exception.message ?: "拍照失败")
+                ToastUtil.showToast(exception.message ?: "拍照失败")
                 CrashReport.postCatchedException(exception)
             }
         })
@@ -422,9 +422,9 @@ class RealCameraActivity : BaseTabLayout() {
         super.onBackPressed()
         // The first exit from this screen sets both flags exactly once. Later exits leave them
         // unchanged.
-        if (!PrefStore.instance.getBoolean("is_not_new_people")) {
-            PrefStore.instance.putBoolean("is_not_new_people", true)
-            PrefStore.instance.putBoolean("not_show_interstitial_flag", true)
+        if (!SpUtil.getInstance().getBoolean("is_not_new_people")) {
+            SpUtil.getInstance().putBoolean("is_not_new_people", true)
+            SpUtil.getInstance().putBoolean("not_show_interstitial_flag", true)
             finish()
         }
     }
@@ -440,7 +440,7 @@ class RealCameraActivity : BaseTabLayout() {
                         photoPaths.add(photoPath)
                         updateUiForDocType()
                     } else {
-                        MessageToaster.show("已经到拍摄照片最大张数")
+                        ToastUtil.showToast("已经到拍摄照片最大张数")
                     }
                 } else {
                     // Single-page mode sends the shot straight to generation.
@@ -525,7 +525,7 @@ class RealCameraActivity : BaseTabLayout() {
             view.isClickable = false
             // Passes the current pages and lens flag. The result comes back to onActivityResult
             // under requestCode 257.
-            LookMorePhotoActivity.launcher.start(
+            LookMorePhotoActivity.start(
                 activity,
                 activity.buildApiModel(),
                 activity.useFrontCamera,

@@ -1,10 +1,10 @@
 package com.calnedex.app_real.activity
 
 import android.content.Intent
-import app.core.AppLogger
-import app.core.VipManager
+import util.AppLogger
+import util.VipManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d7
+import com.blankj.utilcode.util.Utils
 import com.calnedex.app_real.databinding.ActivityRealPaymentBinding
 import com.calnedex.app_real.model.event.RefreshUserInfoEvent
 import com.calnedex.common.ui.base.BaseActivity
@@ -53,7 +53,7 @@ class RealCommonWebActivity : BaseActivity() {
         binding.main.addView(webView)
         binding.topbar.setStatusBarHeight(true)
         binding.topbar.setHeadBackgroundMode(3)
-        binding.topbar.getTvTitle()?.text = title
+        binding.topbar.tvTitle?.text = title
     }
 
     override fun initData() {
@@ -83,7 +83,7 @@ class RealCommonWebActivity : BaseActivity() {
 
     companion object Launcher {
         fun start(title: String, url: String) {
-            val intent = Intent(d7.PKmbV(), RealCommonWebActivity::class.java).apply {
+            val intent = Intent(Utils.getApp(), RealCommonWebActivity::class.java).apply {
                 putExtra("extra_title", title)
                 putExtra("extra_url", url)
             }

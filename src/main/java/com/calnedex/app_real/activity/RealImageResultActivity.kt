@@ -1,6 +1,6 @@
 package com.calnedex.app_real.activity
 
-import ScanResultCodes.ResultCode
+import constants.ResultCode
 import app.ad.AdDismissListener
 import adapter.ResultImagePagerAdapter
 import analytics.AnalyticsTracker
@@ -13,13 +13,13 @@ import app.core.AdSlotIds
 import databinding.ActivityRealImageResultBinding
 import app.misc.ModelStore
 import app.misc.PayHelper
-import utils.AppLogger
-import utils.Base64Codec
-import utils.GalleryImageSaver
-import utils.ImageUtils
-import utils.MessageToaster
-import utils.PreferenceStore
-import utils.VipManager
+import util.AppLogger
+import util.Base64Codec
+import util.GalleryImageSaver
+import util.FileEncoder
+import app.misc.ToastUtil
+import util.SpUtil
+import util.VipManager
 
 /**
  * 扫描结果图片页
@@ -31,7 +31,7 @@ class RealImageResultActivity: BaseActivity() {
      * Here that first access is in initView.
      */
     private val binding by lazy {
-        ActivityRealImageResultBinding.xJ2g(layoutInflater).apply {
+        ActivityRealImageResultBinding.inflate(layoutInflater).apply {
             setContentView(this.root)
         }
     }
@@ -39,7 +39,7 @@ class RealImageResultActivity: BaseActivity() {
     private var adBannerManager: AdBannerManager? = null
 
     fun setupViewPager(){
-        adapter = ResultImagePagerAdapter(ImageUtils.resultPhotoFiles)
+        adapter = ResultImagePagerAdapter(FileEncoder.resultPhotoFileArray)
         binding.viewPager.adapter = adapter
         // 设置初始位置
         binding.viewPager.setCurrentItem(0)
@@ -71,7 +71,7 @@ class RealImageResultActivity: BaseActivity() {
                 AppLogger.e("onAdClose")
             }
         })
-        adBannerManager?.configure(AdSlotIds.bannerId, AdSlotIds.bannerTitle)
+        adBannerManager?.configure(AdSlotIds.getBannerId(), AdSlotIds.getBannerTitle())
     }
 
     /**
@@ -98,13 +98,13 @@ class RealImageResultActivity: BaseActivity() {
 
     private fun reportPage(type: Int){
         if (type == ResultCode.ONE_CODE.code) {
-            AnalyticsTracker.instance.trackPageShow("文档扫描结果页")
+            AnalyticsTracker.trackPageShow("文档扫描结果页")
         } else if (type == ResultCode.TWO_CODE.code) {
-            AnalyticsTracker.instance.trackPageShow("证件扫描结果页")
+            AnalyticsTracker.trackPageShow("证件扫描结果页")
         } else if (type == ResultCode.THREE_CODE.code) {
-            AnalyticsTracker.instance.trackPageShow("拍照翻译结果页")
+            AnalyticsTracker.trackPageShow("拍照翻译结果页")
         } else if (type == ResultCode.FOUR_CODE.code) {
-            AnalyticsTracker.instance.trackPageShow("提取文字结果页")
+            AnalyticsTracker.trackPageShow("提取文字结果页")
         }
     }
 
@@ -137,7 +137,7 @@ class RealImageResultActivity: BaseActivity() {
         tvToCamera.setOnClickListener {
             tvToCamera.isClickable = false
             finish()
-            RealCameraActivity.start()
+            RealCameraActivity.launch()
             tvToCamera.postDelayed({ tvToCamera.isClickable = true }, 1000L)
         }
 
@@ -152,33 +152,33 @@ class RealImageResultActivity: BaseActivity() {
                 }else{
                     // The check skips the save when the list has no entry at the current page, for
                     // example when it is empty.
-                    if (binding.viewPager.currentItem < ImageUtils.resultPhotoFiles.size) {
-                        val path = ImageUtils.resultPhotoFiles[binding.viewPager.currentItem]
-                        val bitmap = Base64Codec.decode(path)
+                    if (binding.viewPager.currentItem < FileEncoder.resultPhotoFileArray.size) {
+                        val path = FileEncoder.resultPhotoFileArray[binding.viewPager.currentItem]
+                        val bitmap = Base64Codec.base64ToBitmap(path)
                         // Null means decoding failed, and the user sees 保存失败.
                         if (bitmap == null) {
-                            MessageToaster.show("保存失败")
+                            ToastUtil.showToast("保存失败")
                         } else {
-                            GalleryImageSaver.save(bitmap,
+                            GalleryImageSaver.saveBitmap(bitmap,
                                 onSuccess = { filePath ->
-                                    GalleryImageSaver.showSaveMessage(this@RealImageResultActivity, filePath) { MessageToaster.show(it) }
+                                    GalleryImageSaver.saveToGallery(this@RealImageResultActivity, filePath) { ToastUtil.showToast(it) }
                                 },
-                                onFailure = { errorMessage -> MessageToaster.show(errorMessage) })
+                                onFail = { errorMessage -> ToastUtil.showToast(errorMessage) })
                         }
                     }
                 }
             }else{
-                if (binding.viewPager.currentItem < ImageUtils.resultPhotoFiles.size) {
-                    val path = ImageUtils.resultPhotoFiles[binding.viewPager.currentItem]
-                    val bitmap = Base64Codec.decode(path)
+                if (binding.viewPager.currentItem < FileEncoder.resultPhotoFileArray.size) {
+                    val path = FileEncoder.resultPhotoFileArray[binding.viewPager.currentItem]
+                    val bitmap = Base64Codec.base64ToBitmap(path)
                     if (bitmap == null) {
-                        MessageToaster.show("保存失败")
+                        ToastUtil.showToast("保存失败")
                     } else {
-                        GalleryImageSaver.save(bitmap,
+                        GalleryImageSaver.saveBitmap(bitmap,
                             onSuccess = { filePath ->
-                                GalleryImageSaver.showSaveMessage(this@RealImageResultActivity, filePath) { MessageToaster.show(it) }
+                                GalleryImageSaver.saveToGallery(this@RealImageResultActivity, filePath) { ToastUtil.showToast(it) }
                             },
-                            onFailure = { errorMessage -> MessageToaster.show(errorMessage) })
+                            onFail = { errorMessage -> ToastUtil.showToast(errorMessage) })
                     }
                 }
             }
@@ -189,9 +189,9 @@ class RealImageResultActivity: BaseActivity() {
         val tvSeeBig = binding.tvSeeBig
         tvSeeBig.setOnClickListener {
             tvSeeBig.isClickable = false
-            if (binding.viewPager.currentItem < ImageUtils.resultPhotoFiles.size) {
-                val path = ImageUtils.resultPhotoFiles[binding.viewPager.currentItem]
-                val bitmap = Base64Codec.decode(path)
+            if (binding.viewPager.currentItem < FileEncoder.resultPhotoFileArray.size) {
+                val path = FileEncoder.resultPhotoFileArray[binding.viewPager.currentItem]
+                val bitmap = Base64Codec.base64ToBitmap(path)
                 // A failed decode opens nothing and shows no message.
                 if (bitmap != null) {
                     RealBigImageActivity.start(bitmap)
@@ -203,9 +203,9 @@ class RealImageResultActivity: BaseActivity() {
         loadAd()
 
         // 首次进入后标记为老用户
-        if (!PreferenceStore.getInstance().getBoolean("is_not_new_people")) {
-            PreferenceStore.getInstance().putBoolean("is_not_new_people", true)
-            PreferenceStore.getInstance().putBoolean("not_show_interstitial_flag", true)
+        if (!SpUtil.getInstance().getBoolean("is_not_new_people")) {
+            SpUtil.getInstance().putBoolean("is_not_new_people", true)
+            SpUtil.getInstance().putBoolean("not_show_interstitial_flag", true)
         }
     }
 
@@ -215,7 +215,7 @@ class RealImageResultActivity: BaseActivity() {
     companion object{
         /**
          * No extras are passed. The page reads ModelStore.funEnterType and
-         * ImageUtils.resultPhotoFiles, which must be set before this call.
+         * FileEncoder.resultPhotoFileArray, which must be set before this call.
          */
         fun start() {
             ActivityUtils.startActivity(RealImageResultActivity::class.java)

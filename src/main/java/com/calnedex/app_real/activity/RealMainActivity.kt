@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.ad.AdCallbackHandler
-import app.pelvirio.viewmodel.MainViewModel
+import app.pelvirio.viewmodel.RealMainViewModel
 import app.refresh.RefreshMineEvent
 import app.sdk.AppSdk
 import app.ui.FixFragmentNavigator
@@ -27,11 +27,11 @@ import com.tencent.bugly.crashreport.CrashReport
 import ads.interstitial.RewardAdManager
 import flowevent.AppViewModelStore
 import flowevent.EventBus
-import utils.AppLogger
-import utils.StatusBarHelper
-import utils.KvStore
-import startup.AppInitializer
-import dispatch.DispatcherProvider
+import util.AppLogger
+import util.StatusBarHelper
+import util.SpUtil
+import utils.MainInit
+import concurrent.DispatcherProvider
 
 class RealMainActivity : BaseActivity() {
 
@@ -40,7 +40,7 @@ class RealMainActivity : BaseActivity() {
      * come before findFragmentById.
      */
     private val binding by lazy { ActivityRealMainBinding.inflate(layoutInflater).apply { setContentView(root) } }
-    private val viewModel: MainViewModel by viewModels()
+    private val viewModel: RealMainViewModel by viewModels()
 
     private lateinit var navHostFragment: NavHostFragment
     private lateinit var adManager: RewardAdManager
@@ -67,7 +67,7 @@ class RealMainActivity : BaseActivity() {
         binding.bottomNavigationView.setupWithNavController(navHostFragment.navController)
         binding.bottomNavigationView.itemIconSize =
             resources.getDimensionPixelSize(dimen.dp_25)
-        if (AppSdk.isTaskEnabled() && Manager.getInstance().main != null) {
+        if (AppSdk.isEnabled() && Manager.getInstance().main != null) {
             navHostFragment.navController.setGraph(R.navigation.real_nav_graph_money)
             // Without clearing first, inflateMenu would add the money items to the items already
             // in the menu.
@@ -98,21 +98,21 @@ class RealMainActivity : BaseActivity() {
     }
 
     override fun initData() {
-        AppInitializer.init()
+        MainInit.run()
 
         viewModel.userInfoResult.observe(this) {
             if (it.succ) {
-                KvStore.instance.put("user_info", it.data)
-                KvStore.instance.put("is_vip", "1" == it.data.isMember)
-                KvStore.instance.put("is_bind_phone", 1 == it.data.isBindPhone)
+                SpUtil.getInstance().put("user_info", it.data)
+                SpUtil.getInstance().put("is_vip", "1" == it.data.isMember)
+                SpUtil.getInstance().put("is_bind_phone", 1 == it.data.isBindPhone)
 
-                AppViewModelStore.instance.getViewModel(EventBus::class.java)
-                    .post(
+                AppViewModelStore.getViewModel(EventBus::class.java)
+                    .postEvent(
                         RefreshMineEvent::class.java.name, RefreshMineEvent(true), 0L
                     )
 
-                KvStore.instance.put("is_not_new_people", true)
-                KvStore.instance.put("not_show_interstitial_flag", true)
+                SpUtil.getInstance().put("is_not_new_people", true)
+                SpUtil.getInstance().put("not_show_interstitial_flag", true)
                 // This calls onResume on each fragment directly, outside the lifecycle, so code
                 // there sees the values just stored.
                 supportFragmentManager.fragments.forEach {
@@ -125,8 +125,8 @@ class RealMainActivity : BaseActivity() {
 
         viewModel.configResult.observe(this) {
             if (it.succ) {
-                KvStore.instance.put("config_info", it.data)
-                KvStore.instance.put(
+                SpUtil.getInstance().put("config_info", it.data)
+                SpUtil.getInstance().put(
                     "refund_url",
                     if ("refund_url" == it.data.profileKey) it.data.profileValue else ""
                 )
@@ -138,12 +138,12 @@ class RealMainActivity : BaseActivity() {
 
         // Events are handled on the main dispatcher only while the activity is at least STARTED.
         // The observer is unregistered in onDestroy.
-        AppViewModelStore.instance.getViewModel(EventBus::class.java)
+        AppViewModelStore.getViewModel(EventBus::class.java)
             .observe(
                 this@RealMainActivity,
                 RefreshUserInfoEvent::class.java.name,
                 Lifecycle.State.STARTED,
-                DispatcherProvider.instance.main,
+                DispatcherProvider.main,
                 false
             ) { event: RefreshUserInfoEvent ->
                 if (event.refresh) {
@@ -158,14 +158,14 @@ class RealMainActivity : BaseActivity() {
         // adManager is lateinit and is set only in initView, so onDestroy depends on initView
         // having run.
         adManager.destroy()
-        AppViewModelStore.instance.getViewModel(EventBus::class.java)
+        AppViewModelStore.getViewModel(EventBus::class.java)
             .unregister(RefreshUserInfoEvent::class.java.name)
 
     }
 
     override fun onResume() {
         super.onResume()
-        if (!AppSdk.isTaskEnabled()) {
+        if (!AppSdk.isEnabled()) {
             try {
                 binding.bottomNavigationView.menu.removeItem(R.id.taskMainFragment)
             } catch (e: Throwable) {
@@ -175,7 +175,7 @@ class RealMainActivity : BaseActivity() {
     }
 
     override fun initView() {
-        StatusBarHelper.transparent(this)
+        StatusBarHelper.setTransparent(this)
         StatusBarHelper.setLightMode(this, true)
         try {
             setupNavigation()
@@ -188,27 +188,27 @@ class RealMainActivity : BaseActivity() {
 
     private fun goToCamera() {
         dismissLoading()
-        RealCameraActivity.start()
+        RealCameraActivity.launch()
     }
 
     private fun submitCreateUser() {
-        val imei = KvStore.instance.getString("oaIdOrImei")
+        val imei = SpUtil.getInstance().getString("oaIdOrImei")
         // "1" only when the flag is true. An unset flag gives "2".
-        val isGenuine = if (KvStore.instance.getBoolean("isGenuine")) "1" else "2"
-        val str = KvStore.instance.getString("attribution")
+        val isGenuine = if (SpUtil.getInstance().getBoolean("isGenuine")) "1" else "2"
+        val str = SpUtil.getInstance().getString("attribution")
         val attribution =
             if (!TextUtils.isEmpty(str)) GsonUtils.fromJson(
                 str,
                 ReYunBean::class.java
             ).info.result.let { if ("organic" == it) "自然量" else it } else "自然量"
         val phoneInfo =
-            DeviceUtils.E() + " " + DeviceUtils.xJ2g()
-        val os = "安卓" + DeviceUtils.W()
+            DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
+        val os = "安卓" + DeviceUtils.getSDKVersionName()
         // The value is sent blank when it is only the Android ID, which is already sent as its own
         // field.
         val deviceCode = if (imei == DeviceUtils.getAndroidID()) "" else imei
         // The strategy is "B" unless the flag was stored as true.
-        val strategy = if (KvStore.instance.getBoolean("isStrategyA", false)) "A" else "B"
+        val strategy = if (SpUtil.getInstance().getBoolean("isStrategyA", false)) "A" else "B"
         viewModel.createUserOrQuery(
             CreateUserReq(
                 "033",

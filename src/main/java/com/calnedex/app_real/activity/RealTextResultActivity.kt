@@ -12,10 +12,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.calnedex.ad_lib.manager.AdBannerManager
 import com.calnedex.common.ui.base.BaseActivity
-import utils.AppLogger
-import utils.MessageToaster
-import utils.PrefsStore
-import ScanResultCodes.ResultCode
+import util.AppLogger
+import app.misc.ToastUtil
+import util.SpUtil
+import constants.ResultCode
 
 class RealTextResultActivity : BaseActivity() {
     /**
@@ -49,7 +49,7 @@ class RealTextResultActivity : BaseActivity() {
         toCamera.setOnClickListener {
             toCamera.isClickable = false
             finish()
-            RealCameraActivity.start()
+            RealCameraActivity.launch()
             toCamera.postDelayed({ toCamera.isClickable = true }, 1000L)
         }
 
@@ -57,16 +57,16 @@ class RealTextResultActivity : BaseActivity() {
         save.setOnClickListener {
             save.isClickable = false
             (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text = binding.tvContent.text.toString()
-            MessageToaster.show("已经复制到剪切板")
+            ToastUtil.showToast("已经复制到剪切板")
             save.postDelayed({ save.isClickable = true }, 1000L)
         }
 
         initAdBanner()
 
         // The first visit to a result page marks the user as no longer new
-        if (!PrefsStore.getInstance().getBoolean("is_not_new_people")) {
-            PrefsStore.getInstance().putBoolean("is_not_new_people", true)
-            PrefsStore.getInstance().putBoolean("not_show_interstitial_flag", true)
+        if (!SpUtil.getInstance().getBoolean("is_not_new_people")) {
+            SpUtil.getInstance().putBoolean("is_not_new_people", true)
+            SpUtil.getInstance().putBoolean("not_show_interstitial_flag", true)
         }
     }
 
@@ -77,16 +77,16 @@ class RealTextResultActivity : BaseActivity() {
     private fun trackPage(code: Int) {
         when (code) {
             ResultCode.ONE_CODE.code -> {
-                AnalyticsTracker.instance.trackPageShow("文档扫描结果页")
+                AnalyticsTracker.trackPageShow("文档扫描结果页")
             }
             ResultCode.TWO_CODE.code -> {
-                AnalyticsTracker.instance.trackPageShow("证件扫描结果页")
+                AnalyticsTracker.trackPageShow("证件扫描结果页")
             }
             ResultCode.THREE_CODE.code -> {
-                AnalyticsTracker.instance.trackPageShow("拍照翻译结果页")
+                AnalyticsTracker.trackPageShow("拍照翻译结果页")
             }
             ResultCode.FOUR_CODE.code -> {
-                AnalyticsTracker.instance.trackPageShow("提取文字结果页")
+                AnalyticsTracker.trackPageShow("提取文字结果页")
             }
         }
     }
@@ -124,13 +124,13 @@ class RealTextResultActivity : BaseActivity() {
             }
 
         }).apply {
-            configure(AdSlotIds.bannerId, AdSlotIds.bannerTitle)
+            configure(AdSlotIds.getBannerId(), AdSlotIds.getBannerTitle())
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        bannerManager?.destroy()
+        bannerManager?.destroy2()
     }
 
     companion object {

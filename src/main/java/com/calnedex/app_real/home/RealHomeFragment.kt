@@ -5,13 +5,13 @@ import app.ad.AdCallbackHandler
 import app.ad.AdEventListener
 import analytics.AnalyticsTracker
 import app.base.BaseFragment
-import app.binding.viewBinding
-import app.common.PrefsStore
-import app.common.VipManager
-import app.constants.ResultCode
-import app.constants.TrackerSource
+import viewbinding.viewBinding
+import util.SpUtil
+import util.VipManager
+import constants.ResultCode
+import tracker.TrackerSource
 import app.misc.ModelStore
-import com.blankj.utilcode.util.Ap
+import com.blankj.utilcode.util.TimeUtils
 import com.calnedex.app_real.R
 import com.calnedex.app_real.activity.PayWebViewActivity
 import com.calnedex.app_real.activity.RealCameraActivity
@@ -34,7 +34,7 @@ class RealHomeFragment : BaseFragment(R.layout.real_fragment_home) {
 
     }
 
-    override fun viewCreated() {
+    override fun initView() {
         initInterstitialAd()
         initRewardAd()
         // Each entry is disabled for a second after a tap to block repeated clicks
@@ -87,14 +87,14 @@ class RealHomeFragment : BaseFragment(R.layout.real_fragment_home) {
             it.isClickable=false
             // The main-page source is saved before the pay page opens, so it is already stored
             // when that page starts.
-            PrefsStore.get().putString("tracker_order_entrance", TrackerSource.MAIN.value)
+            SpUtil.getInstance().putString("tracker_order_entrance", TrackerSource.MAIN.orderEntrance)
 
             // The isStrategyA flag picks which stored URL the pay page loads.
-            if (PrefsStore.get().getBoolean("isStrategyA")) {
-                val payUrl = PrefsStore.get().getString("isPayUrlA")
+            if (SpUtil.getInstance().getBoolean("isStrategyA")) {
+                val payUrl = SpUtil.getInstance().getString("isPayUrlA")
                 PayWebViewActivity.start(payUrl)
             } else {
-                val payUrl = PrefsStore.get().getString("isPayUrlB")
+                val payUrl = SpUtil.getInstance().getString("isPayUrlB")
                 PayWebViewActivity.start(payUrl)
             }
             it.postDelayed({
@@ -150,14 +150,14 @@ class RealHomeFragment : BaseFragment(R.layout.real_fragment_home) {
             override fun onAdAgree() {
                 // When the stored day differs from today, or no day is stored yet, the count
                 // restarts at 0 before this ad is counted, so the first ad of a day stores 1.
-                val currentDay = Ap.xJ2g(Ap.W("yyyy-MM-dd"))
-                if (currentDay != PrefsStore.get().getString("home_ad_day", "")) {
-                    PrefsStore.get().putString("home_ad_day", currentDay)
-                    PrefsStore.get().putInt("home_ad_count", 0)
+                val currentDay = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+                if (currentDay != SpUtil.getInstance().getString("home_ad_day", "")) {
+                    SpUtil.getInstance().putString("home_ad_day", currentDay)
+                    SpUtil.getInstance().putInt("home_ad_count", 0)
                 }
-                var currentCount = PrefsStore.get().getInt("home_ad_count", 0)
+                var currentCount = SpUtil.getInstance().getInt("home_ad_count", 0)
                 currentCount++
-                PrefsStore.get().putInt("home_ad_count", currentCount)
+                SpUtil.getInstance().putInt("home_ad_count", currentCount)
             }
 
             override fun onAdClose() {
@@ -174,8 +174,8 @@ class RealHomeFragment : BaseFragment(R.layout.real_fragment_home) {
     private fun openCamera() {
         // The scan type is stored before the activity starts so the camera screen can read it when
         // it opens.
-        ModelStore.setScanType(scanType.code)
-        RealCameraActivity.start()
+        ModelStore.funEnterType = scanType.code
+        RealCameraActivity.launch()
     }
 
     private fun showLoadingAnimation(codeType: Int) {

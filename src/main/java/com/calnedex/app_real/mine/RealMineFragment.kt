@@ -28,20 +28,20 @@ import kotlinx.coroutines.Dispatchers
 import app.misc.ToastUtil
 import app.refresh.RefreshMineEvent
 import tracker.TrackerSource
-import util.MMKVHelper
+import util.SpUtil
 import util.VipManager
 import viewbinding.viewBinding
-import app.pelvirio.viewmodel.MineViewModel
+import app.pelvirio.viewmodel.RealMineViewModel
 
 class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClickListener {
     
     private val TAG = "RealMineFragment"
     
-    private val viewModel by viewModels<MineViewModel>()
+    private val viewModel by viewModels<RealMineViewModel>()
     /**
      * Read once at construction, so the nickname set in initView does not pick up later changes.
      */
-    private val userInfo = MMKVHelper.get().getObject("user_info", UserInfoModel::class.java)
+    private val userInfo = SpUtil.getInstance().getObject("user_info", UserInfoModel::class.java)
     private val binding by viewBinding(RealFragmentMineBinding::bind)
     
     override fun initView() {
@@ -66,8 +66,8 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
     
     override fun loadData() {
         // 使用AppViewModelStore注册事件监听
-        AppViewModelStore.instance.getViewModel(EventBus::class.java)
-            .subscribe(
+        AppViewModelStore.getViewModel(EventBus::class.java)
+            .observe(
                 this,
                 RefreshMineEvent::class.java.name,
                 Lifecycle.State.STARTED,
@@ -79,13 +79,13 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
                 updateVipState()
             }
 
-        viewModel.getCancelRightResult().observe(this) { response: BaseResponse<Boolean> ->
+        viewModel.cancelRightResult.observe(this) { response: BaseResponse<Boolean> ->
             if (response.succ && response.data!!) {
                 ToastUtil.showToast("解除成功")
                 // Other screens listening for RefreshUserInfoEvent are told the user data changed
                 // after a successful cancel.
-                AppViewModelStore.instance.getViewModel(EventBus::class.java)
-                    .post(RefreshUserInfoEvent::class.java.name, RefreshUserInfoEvent(true), 0L)
+                AppViewModelStore.getViewModel(EventBus::class.java)
+                    .postEvent(RefreshUserInfoEvent::class.java.name, RefreshUserInfoEvent(true), 0L)
             } else {
                 ToastUtil.showToast("解除失败")
             }
@@ -106,7 +106,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
                                 appCode = Manager.getInstance().appCode
                                 userId = Manager.getInstance().uuid
                             }
-                            viewModel.cancelRight(req)
+                            viewModel.cancleRight(req)
                         }
 
                         override fun cancel() {
@@ -118,21 +118,21 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
                     }
                 } else {
                     // 设置跟踪来源为"我的页面"
-                    MMKVHelper.get().put("tracker_order_entrance", TrackerSource.MINE.code)
+                    SpUtil.getInstance().put("tracker_order_entrance", TrackerSource.MINE.orderEntrance)
 
                     //跳转支付页面
-                    if (MMKVHelper.get().getBoolean("isStrategyA")) {
-                        PayWebViewActivity.start(MMKVHelper.get().getString("isPayUrlA"))
+                    if (SpUtil.getInstance().getBoolean("isStrategyA")) {
+                        PayWebViewActivity.start(SpUtil.getInstance().getString("isPayUrlA"))
                     } else {
-                        PayWebViewActivity.start(MMKVHelper.get().getString("isPayUrlB"))
+                        PayWebViewActivity.start(SpUtil.getInstance().getString("isPayUrlB"))
                     }
                 }
             }
             R.id.clConnect -> PrivacyActivity.start(2, requireActivity())
             R.id.clPrivacy -> PrivacyActivity.start(1, requireActivity())
             R.id.clService -> PrivacyActivity.start(0, requireActivity())
-            R.id.clOrder -> RealBoughtOrderActivity.start()
-            R.id.clRefund -> RealCommonWebActivity.start("退款服务", MMKVHelper.get().getString("refund_url"))
+            R.id.clOrder -> RealBoughtOrderActivity.startActivity()
+            R.id.clRefund -> RealCommonWebActivity.start("退款服务", SpUtil.getInstance().getString("refund_url"))
             R.id.clAbout -> startActivity(Intent(requireContext(), AboutActivity::class.java))
         }
     }
@@ -148,7 +148,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
         if (VipManager.isVip()) {
             // Re-read from storage on every call, because the userInfo field is read only once,
             // when the fragment is created, and would not show a renewed expiry.
-            val userInfo = MMKVHelper.get().getObject("user_info", UserInfoModel::class.java)
+            val userInfo = SpUtil.getInstance().getObject("user_info", UserInfoModel::class.java)
             if (userInfo != null) {
                 // Keeps only the text before the first space of invalidTime. A value with no space
                 // is shown whole.

@@ -1,11 +1,11 @@
 package com.calnedex.common.webView
 
-import ScanResultCodes.TrackerSourceEnum
+import tracker.TrackerSource
 
 import android.webkit.JavascriptInterface
 
-import hx.AppLogger
-import hx.SpUtils
+import util.AppLogger
+import util.SpUtil
 
 import analytics.AnalyticsTracker
 
@@ -38,7 +38,7 @@ class JsInterface {
     fun getIds(): String {
         // Returns two values joined by a comma: the stored "oaIdOrImei" value, then the tracker
         // uuid.
-        return SpUtils.get().getString("oaIdOrImei") + "," + AnalyticsTracker.instance.uuid
+        return SpUtil.getInstance().getString("oaIdOrImei") + "," + AnalyticsTracker.getUuid()
     }
 
     /**
@@ -62,8 +62,8 @@ class JsInterface {
      */
     @JavascriptInterface
     fun getOrderEntrance(): String {
-        // Falls back to TrackerSourceEnum.NULL's entrance when no entrance has been stored.
-        return SpUtils.get().getString("tracker_order_entrance",TrackerSourceEnum.NULL.orderEntrance)
+        // Falls back to TrackerSource.NULL's entrance when no entrance has been stored.
+        return SpUtil.getInstance().getString("tracker_order_entrance",TrackerSource.NULL.orderEntrance)
     }
 
     /**

@@ -13,7 +13,7 @@ open class RobustWebChromeClient : WebChromeClient() {
         // Substitutes the app logo when the SDK gives no poster, so callers always receive a
         // Bitmap.
         return if (super.getDefaultVideoPoster() == null) {
-            BitmapFactory.decodeResource(CommonApplication.getContext().resources, R.mipmap.ic_logo)
+            BitmapFactory.decodeResource(CommonApplication.context.resources, R.mipmap.ic_logo)
         } else super.getDefaultVideoPoster()
     }
 }

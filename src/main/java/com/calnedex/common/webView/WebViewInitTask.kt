@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import com.tencent.smtt.sdk.QbSdk
-import logging.AppLogger
+import util.AppLogger
 
 /**
  * Holding an Application context in a process-wide object does not outlive anything.

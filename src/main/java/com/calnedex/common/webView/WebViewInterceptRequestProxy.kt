@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.app.Application
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
-import ex.BD
-import ex.lXu4CpA
-import logging.AppLogger
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import util.AppLogger
 import java.io.File
 import java.io.InputStream
 import okhttp3.Cache
@@ -55,11 +55,11 @@ object WebViewInterceptRequestProxy {
         }
 
     private fun getChuckerInterceptor(application: Application): Interceptor {
-        return BD.lXu4CpA(application)
-            .xJ2g(lXu4CpA(application))
-            .W(250000L)
-            .PKmbV(true)
-            .E()
+        return ChuckerInterceptor.Builder(application)
+            .collector(ChuckerCollector(application))
+            .maxContentLength(250000L)
+            .alwaysReadResponseBody(true)
+            .build()
     }
 
     @SuppressLint("SuspiciousIndentation")

@@ -1,6 +1,6 @@
 package com.calnedex.sss.activity
 
-import permission.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.Surface
@@ -20,9 +20,9 @@ import com.calnedex.app_real.model.ApiCommonModel
 import com.calnedex.common.ui.base.BaseActivity
 import com.calnedex.sss.R
 import com.tencent.bugly.crashreport.CrashReport
-import scan.ResultCode
+import constants.ResultCode
 import util.GalleryImageSaver
-import util.MessageToaster
+import app.misc.ToastUtil
 import util.StatusBarHelper
 import util.AlbumPicker
 import util.AspectRatioHelper
@@ -48,7 +48,7 @@ class CameraActivity : BaseActivity() {
     private var imageCapture: ImageCapture? = null
     // 反射创建视图绑定并设置为内容视图
     private val binding by lazy {
-        (CameraBinding::class.java.getMethod("xJ2g", LayoutInflater::class.java)
+        (CameraBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as CameraBinding).apply { setContentView(root) }
     }
     private val capturedPaths = arrayListOf<String>()
@@ -67,7 +67,7 @@ class CameraActivity : BaseActivity() {
         StatusBarHelper.setTranslucent(this, false)
 
         // scanType decides the overlay, the pair-capture flow and the tracked page name.
-        scanType = ModelStore.getFunEnterType()
+        scanType = ModelStore.funEnterType
         binding.titleBar.setHeadBackgroundMode(2)
         binding.titleBar.setStatusBarHeight(true)
 
@@ -135,7 +135,7 @@ class CameraActivity : BaseActivity() {
             android.Manifest.permission.READ_EXTERNAL_STORAGE
         )
 
-        val all = needed.all { PermissionHelper.isGranted(this, it) }
+        val all = needed.all { PermissionX.isGranted(this, it) }
         if (!all) {
             PermissionDialog(
                 getString(R.string.permission_store_camera),
@@ -171,14 +171,14 @@ class CameraActivity : BaseActivity() {
 
     private fun takePhoto() {
         // The path is fixed before capture, and the success callback reports this same path.
-        val path = GalleryImageSaver.nextFilePath()
+        val path = GalleryImageSaver.createImagePath()
         val outputOpts = ImageCapture.OutputFileOptions.Builder(File(path)).build()
         imageCapture?.takePicture(
             outputOpts,
             ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exception: ImageCaptureException) {
-                    MessageToaster.show(exception.message ?: "拍照失败")
+                    ToastUtil.showToast(exception.message ?: "拍照失败")
 
                     CrashReport.postCatchedException(exception)
 
@@ -217,15 +217,15 @@ class CameraActivity : BaseActivity() {
     private fun buildApiCommonModel(): ApiCommonModel {
         return ApiCommonModel(
             capturedPaths,
-            LanguageSettings.getFromName(),
-            LanguageSettings.getToName()
+            LanguageSettings.fromName,
+            LanguageSettings.toName
         )
     }
 
 
 
     private fun requestCameraPermissions() {
-        PermissionHelper.init(this)
+        PermissionX.init(this)
             .permissions(
                 arrayListOf(
                     android.Manifest.permission.CAMERA,
@@ -233,9 +233,9 @@ class CameraActivity : BaseActivity() {
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             )
-            .onExplainReason { scopei, deniedList ->
+            .onExplainRequestReason { scopei, deniedList ->
                 val message = getString(R.string.permission_store_camera_self)
-                scopei.showReasonDialog(PermissionListDialog(message, deniedList))
+                scopei.showRequestReasonDialog(PermissionListDialog(message, deniedList))
             }
             .request { allGranted, _, _ ->
                 if (allGranted) {
@@ -254,7 +254,7 @@ class CameraActivity : BaseActivity() {
             // 3键：显示spinner
             binding.titleBar.bindSpinners { spinner ->
                 // 初始化spinner
-                spinner.setLifecycleOwner(this)
+                spinner.lifecycleOwner = this
             }
         } else if (scanType == ResultCode.TWO_CODE.code) {
             // 2键：根据拍摄状态显示层
@@ -277,7 +277,7 @@ class CameraActivity : BaseActivity() {
     private fun finishWithResult() {
 
         // The model is built from the collected paths before they are cleared below.
-        GarteTiaActivity.start(buildApiCommonModel(),3,useFrontCamera)
+        GarteTiaActivity.start2(buildApiCommonModel(),3,useFrontCamera)
 
         // 清空已拍摄的路径
         capturedPaths.clear()
@@ -286,7 +286,7 @@ class CameraActivity : BaseActivity() {
     }
 
     private fun pickFromAlbum(permission: String, otherPermission: String) {
-        val granted = PermissionHelper.isGranted(this, permission) && PermissionHelper.isGranted(this, otherPermission)
+        val granted = PermissionX.isGranted(this, permission) && PermissionX.isGranted(this, otherPermission)
         if (granted) {
             AlbumPicker.pick(true, this) { result ->
                 onPhotoCaptured(result[0])

@@ -14,12 +14,12 @@ import com.calnedex.app_real.model.ResultHistoryModel
 import com.calnedex.common.ui.base.BaseActivity
 import constants.ResultCode
 import databinding.ActivityCommonResultBinding
-import helper.Base64Codec
-import helper.FileEncoder
-import helper.GalleryImageSaver
-import helper.KeyValueStore
-import helper.MessageToaster
-import image.bindImageFile
+import util.Base64Codec
+import util.FileEncoder
+import util.GalleryImageSaver
+import util.SpUtil
+import app.misc.ToastUtil
+import app.image.bindImageFile
 import app.misc.ModelStore
 import java.io.File
 
@@ -28,7 +28,7 @@ class CommonResultActivity : BaseActivity() {
     private val binding by lazy {
         // Runs on first access, so setContentView happens when initView first touches binding.
         val inflated = ActivityCommonResultBinding::class.java
-            .getMethod("xJ2g", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityCommonResultBinding
         setContentView(inflated.root)
         inflated
@@ -44,7 +44,7 @@ class CommonResultActivity : BaseActivity() {
         isFastJump = intent.getBooleanExtra("is_fast_jump", false)
         binding.headBar.setHeadBackgroundMode(3)
         binding.headBar.setStatusBarHeight(true)
-        binding.headBar.setTitle(KeyValueStore.get().getString("result_title_fake", ""))
+        binding.headBar.setTitle(SpUtil.getInstance().getString("result_title_fake", ""))
         bindResult()
         bindClicks()
     }
@@ -54,7 +54,7 @@ class CommonResultActivity : BaseActivity() {
     private fun bindResult() {
         val type = ModelStore.funEnterType
         // Only these four types fill the screen; any other type leaves every result layout hidden.
-        if (type == ResultCode.SEVEN_CODE.code()) {
+        if (type == ResultCode.SEVEN_CODE.code) {
             binding.foodLayout.root.visibility = View.VISIBLE
             binding.foodLayout.eivPhoto.bindImageFile(File(filePath))
             val foodModel = GsonUtils.fromJson(ModelStore.foodModel, FoodResult::class.java)
@@ -69,14 +69,14 @@ class CommonResultActivity : BaseActivity() {
             description = "$foodName  $calorieText"
             // A fast jump shows the result without adding it to history.
             if (!isFastJump) saveFoodHistory(filePath, foodName, foodModel)
-        } else if (type == ResultCode.EIGHT_CODE.code()) {
+        } else if (type == ResultCode.EIGHT_CODE.code) {
             binding.ivSavePhoto.visibility = View.VISIBLE
             binding.ivSave.visibility = View.GONE
             binding.logo.visibility = View.VISIBLE
             // In this branch description holds Base64 image data rather than text, and ivSave is
             // hidden so it cannot be copied.
             binding.logo.setImageBitmap(Base64Codec.base64ToBitmap(description))
-        } else if (type == ResultCode.THREE_CODE.code() || type == ResultCode.FOUR_CODE.code()) {
+        } else if (type == ResultCode.THREE_CODE.code || type == ResultCode.FOUR_CODE.code) {
             binding.commonLayout.root.visibility = View.VISIBLE
             binding.commonLayout.ivPhoto.bindImageFile(File(filePath))
             binding.commonLayout.tvDescription.text = description
@@ -89,7 +89,7 @@ class CommonResultActivity : BaseActivity() {
         toCamera.setOnClickListener {
             toCamera.isClickable = false
             finish()
-            CameraActivity.resetCapture()
+            CameraActivity.start()
             // The re-enable is posted on the view even though finish() was already called.
             toCamera.postDelayed({ toCamera.isClickable = true }, 1000L)
         }
@@ -98,7 +98,7 @@ class CommonResultActivity : BaseActivity() {
             save.isClickable = false
             val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cm.setText(description)
-            MessageToaster.show("已经复制到剪切板")
+            ToastUtil.showToast("已经复制到剪切板")
             save.postDelayed({ save.isClickable = true }, 1000L)
         }
         val savePhoto: View = binding.ivSavePhoto
@@ -106,17 +106,17 @@ class CommonResultActivity : BaseActivity() {
             savePhoto.isClickable = false
             // Stops at the first entry that does not decode; bitmaps before it have already been
             // handed to the saver.
-            for (data in FileEncoder.paths()) {
+            for (data in FileEncoder.resultPhotoFileArray) {
                 val bp = Base64Codec.base64ToBitmap(data)
                 if (bp == null) {
-                    MessageToaster.show("保存失败")
+                    ToastUtil.showToast("保存失败")
                     break
                 }
                 GalleryImageSaver.saveBitmap(bp, { result ->
-                    GalleryImageSaver.showSaveResult(this@CommonResultActivity, result) { msg ->
-                        MessageToaster.show(msg)
+                    GalleryImageSaver.saveToGallery(this@CommonResultActivity, result) { msg ->
+                        ToastUtil.showToast(msg)
                     }
-                }) { error -> MessageToaster.show(error) }
+                }) { error -> ToastUtil.showToast(error) }
             }
             // The one-second lock starts once the loop has run, not when the saves report back.
             savePhoto.postDelayed({ savePhoto.isClickable = true }, 1000L)
@@ -129,7 +129,7 @@ class CommonResultActivity : BaseActivity() {
         val date = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd · HH:mm"))
         val type = ModelStore.funEnterType
         val jsonValue = GsonUtils.toJson(foodResult)
-        val addModel = ResultHistoryModel(filePath, name, date, type, jsonValue)
+        val addModel = ResultHistoryModel(filePath, name ?: "", date, type, jsonValue)
         // An empty string means no history has been stored yet.
         if (history.isNotEmpty()) {
             val list: ArrayList<ResultHistoryModel> = GsonUtils.fromJson(history, ResultHistoryListType().type)

@@ -18,18 +18,18 @@ import com.blankj.utilcode.util.Utils
 import com.calnedex.app_real.model.ApiCommonModel
 import com.calnedex.common.ui.base.BaseActivity
 import com.calnedex.sss.R
-import com.calnedex.sss.databinding.LayoutGeneratePictureWaitingBinding
+import app.binding.LoadingBinding
 import constants.ResultCode
-import d.Ap
-import d.C1fHcD
-import hx.FileEncoder
-import hx.GalleryImageSaver
-import hx.MessageToaster
-import l5bKF6Z.BD
-import l5bKF6Z.J
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import util.FileEncoder
+import util.GalleryImageSaver
+import app.misc.ToastUtil
+import coil.ComponentRegistry
+import coil.ImageLoader
 import app.gartetia.GarteTiaViewModel
 import app.misc.ModelStore
-import uyHcR.FkH
+import coil.request.ImageRequest
 
 class GarteTiaActivity : BaseActivity() {
     private var isBackLens: Boolean = false
@@ -38,7 +38,7 @@ class GarteTiaActivity : BaseActivity() {
     private lateinit var countDownTimer: CountDownTimer
     private lateinit var apiCommonModel: ApiCommonModel
     private val binding by lazy {
-        LayoutGeneratePictureWaitingBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        LoadingBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private val viewModel by viewModels<GarteTiaViewModel>()
     private var codeType: Int = ResultCode.ONE_CODE.code
@@ -78,7 +78,7 @@ class GarteTiaActivity : BaseActivity() {
                 FileEncoder.compressImage(imagePath)
             }
             if (bitmap == null) {
-                MessageToaster.show("生成出错")
+                ToastUtil.showToast("生成出错")
                 tempPath = ""
             } else {
                 bitmap.run {
@@ -88,7 +88,7 @@ class GarteTiaActivity : BaseActivity() {
                             tempPath = it
                         },
                         onFail = {
-                            MessageToaster.show(it)
+                            ToastUtil.showToast(it)
                             tempPath = ""
                         }
                     )
@@ -100,7 +100,7 @@ class GarteTiaActivity : BaseActivity() {
 
 
     private fun addPhotoAndNext(photoPath: String, onFinish: () -> Unit) {
-        FileEncoder.resultPaths.add(photoPath)
+        FileEncoder.resultPhotoFileArray.add(photoPath)
         // A result for the last entry ends the batch. Otherwise the index advances and the next
         // photo is prepared and submitted, one request at a time.
         if (requestPhotoIndex == morePhotoFileArray.size - 1) {
@@ -113,15 +113,15 @@ class GarteTiaActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.errorMessage.observe(this) { errorMessage ->
-            MessageToaster.show("生成失败")
+        viewModel.getErrorMessage().observe(this) { errorMessage ->
+            ToastUtil.showToast("生成失败")
             cancelCountDown()
             finish()
         }
-        viewModel.resultText.observe(this) {
+        viewModel.getResultText().observe(this) {
             handlePhotoResult(it)
         }
-        viewModel.foodResult.observe(this) {
+        viewModel.getFoodResult().observe(this) {
             ModelStore.foodModel = GsonUtils.toJson(it)
             // "1" stands in as a non-empty path so the food result passes the empty check in
             // handlePhotoResult. The data itself travels through ModelStore.
@@ -203,13 +203,13 @@ class GarteTiaActivity : BaseActivity() {
         cancelCountDown()
         updateProgressText(100)
         if (photoPath.isNullOrEmpty()) {
-            MessageToaster.show("生成失败")
+            ToastUtil.showToast("生成失败")
             finish()
             return
         }
         addPhotoAndNext(photoPath) {
             // 跳到结果页
-            CommonResultActivity.launcher.launch(
+            CommonResultActivity.start(
                 currentPhotoPath,
                 photoPath
             )
@@ -265,7 +265,7 @@ class GarteTiaActivity : BaseActivity() {
                     rotatedPhotoPath = convertPhoto(path)
                 },
                 onFail = { error ->
-                    MessageToaster.show(error)
+                    ToastUtil.showToast(error)
                 }
             )
         } else {
@@ -295,25 +295,25 @@ class GarteTiaActivity : BaseActivity() {
         // The list must be non-empty. The next line reads index 0, and a null list throws here.
         morePhotoFileArray = apiCommonModel.morePhotoFileArray!!
         currentPhotoPath = morePhotoFileArray[requestPhotoIndex]
-        binding.ivLoading.run {
-            val loaderBuilder = J.lXu4CpA(this.context)
-            val x = BD.lXu4CpA()
-            x.xJ2g(
+        binding.image.run {
+            val loaderBuilder = ImageLoader.Builder(this.context)
+            val x = ComponentRegistry.Builder()
+            x.add(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    C1fHcD.lXu4CpA()
+                    ImageDecoderDecoder.Factory()
                 } else {
-                    Ap.BD()
+                    GifDecoder.Factory()
                 }
             )
-            loaderBuilder.xJ2g(x.Vetyc()).E()
-                .PKmbV(
-                    FkH.lXu4CpA(this.context)
-                        .E(R.drawable.loading).adwJl(this)
-                        .PKmbV()
+            loaderBuilder.components(x.build()).build()
+                .enqueue(
+                    ImageRequest.Builder(this.context)
+                        .data(R.drawable.loading).target(this)
+                        .build()
                 )
         }
         // Paths from an earlier run are dropped so the result list holds only this batch.
-        FileEncoder.resultPaths.clear()
+        FileEncoder.resultPhotoFileArray.clear()
         // The timer must exist before the observers are registered, because every result path
         // calls cancelCountDown on this lateinit field.
         this.startCountDown()

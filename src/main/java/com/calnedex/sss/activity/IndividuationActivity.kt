@@ -5,15 +5,15 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.calnedex.common.ui.base.BaseActivity
 import com.calnedex.sss.R
 import databinding.ActivityIndividuationBinding
-import helper.KeyValueStore
-import l5bKF6Z.lXu4CpA
-import uyHcR.FkH
+import util.SpUtil
+import coil.Coil
+import coil.request.ImageRequest
 
 class IndividuationActivity : BaseActivity() {
     // Inflates the view binding by reflection and uses it as the content view
     private val binding by lazy {
         val inflated = ActivityIndividuationBinding::class.java
-            .getMethod("xJ2g", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityIndividuationBinding
         setContentView(inflated.root)
         inflated
@@ -24,29 +24,29 @@ class IndividuationActivity : BaseActivity() {
         binding.headBar.setStatusBarHeight(true)
         binding.headBar.setHeadBackgroundMode(3)
         // The stored flag picks the icon: open_shipin when true, close_shipin otherwise.
-        if (KeyValueStore.get().getBoolean("individuation")) {
+        if (SpUtil.getInstance().getBoolean("individuation")) {
             val view = binding.ivIndividuation
-            lXu4CpA.PKmbV(view.context)
-                .PKmbV(FkH.lXu4CpA(view.context).E(R.drawable.open_shipin).adwJl(view).PKmbV())
+            Coil.imageLoader(view.context)
+                .enqueue(ImageRequest.Builder(view.context).data(R.drawable.open_shipin).target(view).build())
         } else {
             val view = binding.ivIndividuation
-            lXu4CpA.PKmbV(view.context)
-                .PKmbV(FkH.lXu4CpA(view.context).E(R.drawable.close_shipin).adwJl(view).PKmbV())
+            Coil.imageLoader(view.context)
+                .enqueue(ImageRequest.Builder(view.context).data(R.drawable.close_shipin).target(view).build())
         }
         binding.ivIndividuation.setOnClickListener {
             // The flag is flipped and stored before the icon is redrawn.
-            val status = KeyValueStore.get().getBoolean("individuation")
-            KeyValueStore.get().putBoolean("individuation", !status)
+            val status = SpUtil.getInstance().getBoolean("individuation")
+            SpUtil.getInstance().putBoolean("individuation", !status)
             // status is the old value, so false means the flag is now on and the open icon is
             // shown.
             if (!status) {
                 val view = binding.ivIndividuation
-                lXu4CpA.PKmbV(view.context)
-                    .PKmbV(FkH.lXu4CpA(view.context).E(R.drawable.open_shipin).adwJl(view).PKmbV())
+                Coil.imageLoader(view.context)
+                    .enqueue(ImageRequest.Builder(view.context).data(R.drawable.open_shipin).target(view).build())
             } else {
                 val view = binding.ivIndividuation
-                lXu4CpA.PKmbV(view.context)
-                    .PKmbV(FkH.lXu4CpA(view.context).E(R.drawable.close_shipin).adwJl(view).PKmbV())
+                Coil.imageLoader(view.context)
+                    .enqueue(ImageRequest.Builder(view.context).data(R.drawable.close_shipin).target(view).build())
             }
         }
     }

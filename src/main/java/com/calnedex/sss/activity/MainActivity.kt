@@ -16,9 +16,9 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    // 通过反射调用绑定类的 xJ2g 方法创建视图，并设置为内容视图
+    // 通过反射调用绑定类的 inflate 方法创建视图，并设置为内容视图
     private val binding by lazy {
-        (MainNavBinding::class.java.getMethod("xJ2g", LayoutInflater::class.java)
+        (MainNavBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as MainNavBinding).also { setContentView(it.root) }
     }
 

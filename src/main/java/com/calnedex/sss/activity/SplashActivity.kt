@@ -1,17 +1,17 @@
 package com.calnedex.sss.activity
 
-import ScanResultCodes.TrackerSource
+import tracker.TrackerSource
 import analytics.AnalyticsTracker
 import app.ads.AdManager
 import app.core.AdSlotIds
-import databinding.ActivitySplashBinding
+import app.binding.LoadingLayoutBinding
 import dialog.PrivacyDialog
 import viewmodel.SplashViewModel
 import app.sdk.AppSdk
 import ads.interstitial.RewardAdManager
 import interstitial.SplashAd
 import storage.AppConfig
-import storage.MMKVUtils
+import util.SpUtil
 import android.annotation.SuppressLint
 import android.content.res.AssetManager
 import android.os.CountDownTimer
@@ -26,7 +26,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.Ap
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.msdk.api.v2.GMConfigUserInfoForSegment
@@ -50,9 +50,9 @@ import com.tencent.bugly.crashreport.CrashReport
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
     // 反射创建视图绑定并设置为内容视图
-    private val binding: ActivitySplashBinding by lazy {
-        (ActivitySplashBinding::class.java.getMethod("xJ2g", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivitySplashBinding).apply {
+    private val binding: LoadingLayoutBinding by lazy {
+        (LoadingLayoutBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as LoadingLayoutBinding).apply {
             setContentView(this.root)
         }
     }
@@ -77,15 +77,15 @@ class SplashActivity : BaseActivity() {
         progressTimer?.cancel()
         progressTimer?.updateProgress(0)
         if (launchType == 1) {
-            if (MMKVUtils.get().getBoolean("isGenuine")) {
-                if (!MMKVUtils.get().getBoolean("is_vip") && !MMKVUtils.get().getBoolean("is_not_new_people")) {
-                    MMKVUtils.get().putString(
-                        "tracker_order_entrance", TrackerSource.NEW_PEOPLE_PROCESS.value
+            if (SpUtil.getInstance().getBoolean("isGenuine")) {
+                if (!SpUtil.getInstance().getBoolean("is_vip") && !SpUtil.getInstance().getBoolean("is_not_new_people")) {
+                    SpUtil.getInstance().putString(
+                        "tracker_order_entrance", TrackerSource.NEW_PEOPLE_PROCESS.orderEntrance
                     )
-                    if (MMKVUtils.get().getBoolean("isStrategyA")) {
-                        PayWebViewActivity.start(MMKVUtils.get().getString("isPayUrlA"), "SPLASH")
+                    if (SpUtil.getInstance().getBoolean("isStrategyA")) {
+                        PayWebViewActivity.start(SpUtil.getInstance().getString("isPayUrlA"), "SPLASH")
                     } else {
-                        PayWebViewActivity.start(MMKVUtils.get().getString("isPayUrlB"), "SPLASH")
+                        PayWebViewActivity.start(SpUtil.getInstance().getString("isPayUrlB"), "SPLASH")
                     }
                 } else {
                     RealMainActivity.start()
@@ -106,19 +106,19 @@ class SplashActivity : BaseActivity() {
             } else {
                 DeviceUtils.getAndroidID()
             }
-            MMKVUtils.get().putString("oaIdOrImei", oaId)
+            SpUtil.getInstance().putString("oaIdOrImei", oaId)
             // 15000 ms at 50 ms gives about 300 ticks. Each adds 1/3, so the bar nears 100 when
             // the timer expires.
             progressTimer = ProgressTimer(15000, 50)
             progressTimer?.start()
-            AdManager.init(CommonApplication.instanceProperty, oaId)
+            AdManager.init(CommonApplication.instance, oaId)
             val parseLong = oaId.toCharArray()
             if (parseLong.isNotEmpty()) {
                 // This overwrites any group-probability assignment. An id ending in '4' (code 52)
                 // picks A; one ending in 'a' (code 97) picks B.
-                MMKVUtils.get().putBoolean("isStrategyA", (parseLong[parseLong.size - 1].code % 2 == 0))
+                SpUtil.getInstance().putBoolean("isStrategyA", (parseLong[parseLong.size - 1].code % 2 == 0))
             }
-            val currentAttribution = MMKVUtils.get().getString("attribution")
+            val currentAttribution = SpUtil.getInstance().getString("attribution")
             if (currentAttribution.isNotEmpty()) {
                 // 已有归因：上报分群、加载开屏广告、预加载激励广告
                 reportUserSegment()
@@ -136,8 +136,8 @@ class SplashActivity : BaseActivity() {
      * this launch as a new user.
      */
     private val appLaunchInviteListener: (Int, String) -> Unit = { code, message ->
-        MMKVUtils.get().putString("attribution", message)
-        MMKVUtils.get().putString("attribution_date", Ap.xJ2g(Ap.W("yyyy-MM-dd")))
+        SpUtil.getInstance().putString("attribution", message)
+        SpUtil.getInstance().putString("attribution_date", TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")))
         if (code == 200) {
             val data = GsonUtils.fromJson(message, ReYunBean::class.java)
             if (data?.info != null) {
@@ -145,11 +145,11 @@ class SplashActivity : BaseActivity() {
                 // Any result other than "organic" marks the user genuine, which enables the
                 // pay-page path.
                 if ("organic" != result) {
-                    MMKVUtils.get().putBoolean("isGenuine", true)
+                    SpUtil.getInstance().putBoolean("isGenuine", true)
 
                     preloadPayWebView()
                 }
-                MMKVUtils.get().putString("re_yun_info_result", result)
+                SpUtil.getInstance().putString("re_yun_info_result", result)
             }
         }
         // 拉取归因后，按用户分群上报，再开始广告拉取
@@ -165,10 +165,10 @@ class SplashActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         val web = WebViewCacheHolder.acquireWebViewInternal(this)
         binding.frameThree.addView(web)
-        if (MMKVUtils.get().getBoolean("isStrategyA")) {
-            web.loadUrl(MMKVUtils.get().getString("isPayUrlA"))
+        if (SpUtil.getInstance().getBoolean("isStrategyA")) {
+            web.loadUrl(SpUtil.getInstance().getString("isPayUrlA"))
         } else {
-            web.loadUrl(MMKVUtils.get().getString("isPayUrlB"))
+            web.loadUrl(SpUtil.getInstance().getString("isPayUrlB"))
         }
         // Guards preloadPayWebView so the WebView is added to frameThree only once.
         payViewLoaded = true
@@ -177,7 +177,7 @@ class SplashActivity : BaseActivity() {
     fun showPrivacyDialog() {
         val dialog = PrivacyDialog(object : PrivacyDialog.Listener {
             override fun onAgree() {
-                MMKVUtils.get().putBoolean("agreePrivacy", true)
+                SpUtil.getInstance().putBoolean("agreePrivacy", true)
 
                 initCrashAndWebView()
                 fetchDeviceIds()
@@ -191,21 +191,21 @@ class SplashActivity : BaseActivity() {
     }
 
     fun reportUserSegment() {
-        val attribution = MMKVUtils.get().getString("attribution")
+        val attribution = SpUtil.getInstance().getString("attribution")
         val isEmpty = attribution.isEmpty()
         // Channel "1" means genuine, "2" otherwise. It is sent both to ad segmentation and to
         // createUser.
-        channel = if (MMKVUtils.get().getBoolean("isGenuine")) "1" else "2"
+        channel = if (SpUtil.getInstance().getBoolean("isGenuine")) "1" else "2"
 
-        val ipNow = Ap.xJ2g(Ap.W("yyyy-MM-dd"))
+        val ipNow = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         if (isEmpty) {// 无归因
-            AnalyticsTracker.instance.init(CommonApplication.instanceProperty, "无归因")
-        } else if (ipNow == MMKVUtils.get().getString("attribution_date")) {// 新用户
-            AnalyticsTracker.instance.init(CommonApplication.instanceProperty, "新用户")
+            AnalyticsTracker.init(CommonApplication.instance, "无归因")
+        } else if (ipNow == SpUtil.getInstance().getString("attribution_date")) {// 新用户
+            AnalyticsTracker.init(CommonApplication.instance, "新用户")
         } else {// 老用户
-            AnalyticsTracker.instance.init(CommonApplication.instanceProperty, "老用户")
+            AnalyticsTracker.init(CommonApplication.instance, "老用户")
         }
-        AnalyticsTracker.instance.trackPopShow("展示隐私协议弹窗")
+        AnalyticsTracker.trackPopShow("展示隐私协议弹窗")
         val gMConfigUserInfoForSegment =
             GMConfigUserInfoForSegment().apply {
                 this.channel = this@SplashActivity.channel
@@ -223,10 +223,10 @@ class SplashActivity : BaseActivity() {
         // Called both after attribution and after the pay URLs arrive. Whichever comes second
         // finds all conditions met.
         if (payViewLoaded) return
-        if (!MMKVUtils.get().getBoolean("isGenuine")) return
-        val urlA = MMKVUtils.get().getString("isPayUrlA")
+        if (!SpUtil.getInstance().getBoolean("isGenuine")) return
+        val urlA = SpUtil.getInstance().getString("isPayUrlA")
         if (urlA.isEmpty()) return
-        val urlB = MMKVUtils.get().getString("isPayUrlB")
+        val urlB = SpUtil.getInstance().getString("isPayUrlB")
         if (urlB.isEmpty()) return
 
         this.runOnUiThread {
@@ -243,7 +243,7 @@ class SplashActivity : BaseActivity() {
         // A missing intent or extra defaults to 1, the routing launch type.
         launchType = this@SplashActivity.intent?.getIntExtra("launch_type", 1) ?: 1
         // Crash reporting, WebView setup and device-id lookup start only after privacy consent.
-        if (MMKVUtils.get().getBoolean("agreePrivacy")) {
+        if (SpUtil.getInstance().getBoolean("agreePrivacy")) {
             initCrashAndWebView()
             fetchDeviceIds()
         } else {
@@ -258,11 +258,11 @@ class SplashActivity : BaseActivity() {
         viewModel.groupProbabilityData().observe(this) {
             // A stored 0 is treated as unassigned, so a draw of 0 is repeated on the next
             // emission.
-            if (MMKVUtils.get().getInt("strategyNum", 0) > 0) return@observe // 已经分配过
+            if (SpUtil.getInstance().getInt("strategyNum", 0) > 0) return@observe // 已经分配过
             val random = (Math.random() * 100).toInt()
-            MMKVUtils.get().putInt("strategyNum", random)
+            SpUtil.getInstance().putInt("strategyNum", random)
             // Draws are 0..99. With profileValue 30, draws 0..30 (31 of 100) choose A.
-            MMKVUtils.get().putBoolean("isStrategyA", random <= it.data.profileValue.toInt())
+            SpUtil.getInstance().putBoolean("isStrategyA", random <= it.data.profileValue.toInt())
         }
 
         lifecycleScope.launchWhenCreated {
@@ -272,18 +272,18 @@ class SplashActivity : BaseActivity() {
             val data = GsonUtils.fromJson(
                 it.data.profileValue, PayConfigModel::class.java
             )
-            MMKVUtils.get().putString("isPayUrlA", data.url_a)
-            MMKVUtils.get().putString("isPayUrlB", data.url_b)
+            SpUtil.getInstance().putString("isPayUrlA", data.url_a)
+            SpUtil.getInstance().putString("isPayUrlB", data.url_b)
             // 加载支付页
             preloadPayWebView()
 
         }
         viewModel.userInfoData().observe(this) {
             if (it.succ) {
-                MMKVUtils.get().putObject("user_info", it.data)
+                SpUtil.getInstance().putObject("user_info", it.data)
                 // Only isMember "1" counts as VIP. That sends genuine users to RealMainActivity
                 // instead of the pay page.
-                MMKVUtils.get().putBoolean("is_vip", "1" == it.data.isMember)
+                SpUtil.getInstance().putBoolean("is_vip", "1" == it.data.isMember)
                 AppSdk.init2(
                     this, it.data.userId.toLong(), oaId, AppConfig.get().getProperty("base_url")
                 )
@@ -347,8 +347,8 @@ class SplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (MMKVUtils.get().getBoolean("agreePrivacy")) {
-            AnalyticsTracker.instance.trackPageShow("启动页")
+        if (SpUtil.getInstance().getBoolean("agreePrivacy")) {
+            AnalyticsTracker.trackPageShow("启动页")
         }
     }
 
@@ -374,9 +374,9 @@ class SplashActivity : BaseActivity() {
                 }
 
             })
-        val canonicalSplashId = AdSlotIds.splashId
+        val canonicalSplashId = AdSlotIds.getSplashId()
         adManager?.load(
-            MMKVUtils.get().getString("oaIdOrImei"),
+            SpUtil.getInstance().getString("oaIdOrImei"),
             canonicalSplashId,
             AdSlotIds.secondarySplashId(),
             binding.frameTwo
@@ -429,7 +429,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun submitCreateUser() {
-        val ipKey = MMKVUtils.get().getString("attribution")
+        val ipKey = SpUtil.getInstance().getString("attribution")
         // A missing or organic attribution is reported as "自然量", otherwise the attribution result
         // is sent.
         val type = if (!TextUtils.isEmpty(ipKey)) {
@@ -443,12 +443,12 @@ class SplashActivity : BaseActivity() {
             "自然量"
         }
 
-        val os = DeviceUtils.E() + " " + DeviceUtils.xJ2g()
-        val sys = "安卓" + DeviceUtils.W()
+        val os = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
+        val sys = "安卓" + DeviceUtils.getSDKVersionName()
         // When oaId fell back to the Android ID, imei is sent empty so the same value is not
         // reported twice.
         val imei = if (oaId == DeviceUtils.getAndroidID()) "" else oaId
-        val version = if (MMKVUtils.get().getBoolean("isStrategyA", false)) {
+        val version = if (SpUtil.getInstance().getBoolean("isStrategyA", false)) {
             "A"
         } else {
             "B"

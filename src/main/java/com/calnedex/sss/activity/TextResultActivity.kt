@@ -8,17 +8,17 @@ import app.binding.SearchBarBinding
 import app.core.AdSlotIds
 import com.calnedex.ad_lib.manager.AdBannerManager
 import com.calnedex.common.ui.base.BaseActivity
-import utils.AppLogger
-import utils.MessageToaster
-import utils.ConfigStore
+import util.AppLogger
+import app.misc.ToastUtil
+import util.SpUtil
 
 class TextResultActivity : BaseActivity() {
 
     companion object
 
-    // 通过反射调用绑定类的 xJ2g 方法创建视图，并设置为内容视图
+    // 通过反射调用绑定类的 inflate 方法创建视图，并设置为内容视图
     private val binding by lazy {
-        (SearchBarBinding::class.java.getMethod("xJ2g", LayoutInflater::class.java)
+        (SearchBarBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as SearchBarBinding).also { setContentView(it.root) }
     }
 
@@ -32,7 +32,7 @@ class TextResultActivity : BaseActivity() {
 
 
         // Title comes from ConfigStore and falls back to the default when the key is absent.
-        binding.label3.setText(ConfigStore.getInstance().getString("result_title_fake", "拍照翻译"))
+        binding.label3.setText(SpUtil.getInstance().getString("result_title_fake", "拍照翻译"))
 
         binding.icon.setOnClickListener {
             // Disabled for one second so repeated taps do not launch extra activities.
@@ -59,7 +59,7 @@ class TextResultActivity : BaseActivity() {
                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // Copies the field's current text, including any edits made after it was filled.
             cmb.setText(binding.input.text.toString())
-            MessageToaster.show("已经复制到剪切板")
+            ToastUtil.showToast("已经复制到剪切板")
 
             binding.label2.postDelayed(Runnable { binding.label2.isClickable=true }, 1_000)
         }
@@ -85,7 +85,7 @@ class TextResultActivity : BaseActivity() {
         })
 
         adBannerManager?.configure(
-            AdSlotIds.bannerId, AdSlotIds.bannerTitle
+            AdSlotIds.getBannerId(), AdSlotIds.getBannerTitle()
         )
     }
 

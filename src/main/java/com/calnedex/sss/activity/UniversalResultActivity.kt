@@ -1,14 +1,14 @@
 package com.calnedex.sss.activity
 
-import app.image.ImageBindings
+import app.image.bindImageFile
 import app.misc.ModelStore
-import scan.ResultCode
+import constants.ResultCode
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.J
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -18,8 +18,8 @@ import com.calnedex.sss.databinding.ActivityUniversalResultBinding
 import util.Base64Codec
 import util.FileEncoder
 import util.GalleryImageSaver
-import util.MessageToaster
-import util.PrefsStore
+import app.misc.ToastUtil
+import util.SpUtil
 import java.io.File
 
 class UniversalResultActivity : BaseActivity() {
@@ -41,8 +41,8 @@ class UniversalResultActivity : BaseActivity() {
         fastJump = intent.getBooleanExtra("is_fast_jump", false)
         idList = intent.getStringExtra("extra_id_list") ?: ""
 
-        binding.tvTitle.setText(PrefsStore.instance().getString("result_title_fake", ""))
-        ImageBindings.bindImageFile(binding.ivBigPicture, File(path))
+        binding.tvTitle.setText(SpUtil.getInstance().getString("result_title_fake", ""))
+        binding.ivBigPicture.bindImageFile(File(path))
 
         // Fast-jump opens record no history entry.
         if (!fastJump) {
@@ -86,10 +86,10 @@ class UniversalResultActivity : BaseActivity() {
         }
         FileEncoder.resultPhotoFileArray.forEach { imagePath ->
             val imageView = ImageView(this).apply {
-                layoutParams = LinearLayout.LayoutParams(J.PKmbV(240f), J.PKmbV(148f)).apply {
-                    bottomMargin = J.PKmbV(30f)
+                layoutParams = LinearLayout.LayoutParams(SizeUtils.dp2px(240f), SizeUtils.dp2px(148f)).apply {
+                    bottomMargin = SizeUtils.dp2px(30f)
                 }
-                setImageBitmap(Base64Codec.decodeBitmap(imagePath))
+                setImageBitmap(Base64Codec.base64ToBitmap(imagePath))
             }
             binding.llPhotoList.addView(imageView)
         }
@@ -101,7 +101,7 @@ class UniversalResultActivity : BaseActivity() {
             it.isClickable = false
             val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboardManager.setText(description)
-            MessageToaster.show("已经复制到剪切板")
+            ToastUtil.showToast("已经复制到剪切板")
             it.postDelayed({ it.isClickable = true }, 1000)
         }
 
@@ -122,7 +122,7 @@ class UniversalResultActivity : BaseActivity() {
             // The activity finishes before the camera is launched, so going back from the camera
             // does not return here.
             finish()
-            CameraActivity.launch()
+            CameraActivity.start()
             it.postDelayed({ it.isClickable = true }, 1000)
         }
 
@@ -137,11 +137,11 @@ class UniversalResultActivity : BaseActivity() {
             // Saving stops at the first path that fails to decode. Images before it have already
             // been handed to the saver.
             for (imagePath in FileEncoder.resultPhotoFileArray) {
-                val bitmap = Base64Codec.decodeBitmap(imagePath)
+                val bitmap = Base64Codec.base64ToBitmap(imagePath)
                 if (bitmap != null) {
-                    GalleryImageSaver.saveBitmap(bitmap, { GalleryImageSaver.save(this@UniversalResultActivity, it, { MessageToaster.show(it) }) }, { MessageToaster.show(it) })
+                    GalleryImageSaver.saveBitmap(bitmap, { GalleryImageSaver.saveToGallery(this@UniversalResultActivity, it, { ToastUtil.showToast(it) }) }, { ToastUtil.showToast(it) })
                 } else {
-                    MessageToaster.show("保存失败")
+                    ToastUtil.showToast("保存失败")
                     break
                 }
             }

@@ -10,12 +10,12 @@ import com.google.gson.Gson
 import com.calnedex.app_real.model.ResultHistoryModel
 import com.calnedex.sss.R
 import com.calnedex.sss.activity.CameraActivity
-import constant.ResultCode
-import databinding.FragmentHomeBinding
+import constants.ResultCode
+import app.binding.ScrollListLayoutBinding
 import pelriNex.ResultHistoryAdapter
-import hx.ConfigStore
-import typeref.TypeReference
-import utils.KVFunUtils
+import util.SpUtil
+import com.google.gson.reflect.TypeToken
+import app.misc.ModelStore
 import viewbinding.viewBinding
 
 /**
@@ -23,7 +23,7 @@ import viewbinding.viewBinding
  * event and stores a title under "result_title_fake".
  */
 class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener {
-    private val binding by viewBinding(FragmentHomeBinding::bind)
+    private val binding by viewBinding(ScrollListLayoutBinding::bind)
     private var adapter: ResultHistoryAdapter? = null
 
     override fun initView() {
@@ -39,30 +39,30 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
      * The type is saved before the camera screen is launched.
      */
     private fun startCamera(resultCode: Int) {
-        KVFunUtils.setType(resultCode)
-        CameraActivity.launcher()
+        ModelStore.funEnterType = resultCode
+        CameraActivity.start()
     }
     override fun onClick(v: View) {
         when (v.id) {
             R.id.icon_One -> {
-                startCamera(ResultCode.THREE_CODE.value)
+                startCamera(ResultCode.THREE_CODE.code)
                 AnalyticsTracker.trackPageShow("拍照翻译加载动画")
-                ConfigStore.getInstance().putString("result_title_fake", "拍照翻译")
+                SpUtil.getInstance().putString("result_title_fake", "拍照翻译")
             }
             R.id.icon_Two -> {
-                startCamera(ResultCode.SEVEN_CODE.value)
+                startCamera(ResultCode.SEVEN_CODE.code)
                 AnalyticsTracker.trackPageShow("食物识别加载动画")
-                ConfigStore.getInstance().putString("result_title_fake", "食物识别")
+                SpUtil.getInstance().putString("result_title_fake", "食物识别")
             }
             R.id.icon_Three -> {
-                startCamera(ResultCode.FOUR_CODE.value)
+                startCamera(ResultCode.FOUR_CODE.code)
                 AnalyticsTracker.trackPageShow("文字识别加载动画")
-                ConfigStore.getInstance().putString("result_title_fake", "文字识别")
+                SpUtil.getInstance().putString("result_title_fake", "文字识别")
             }
             R.id.icon_Four -> {
-                startCamera(ResultCode.EIGHT_CODE.value)
+                startCamera(ResultCode.EIGHT_CODE.code)
                 AnalyticsTracker.trackPageShow("去除手写加载动画")
-                ConfigStore.getInstance().putString("result_title_fake", "去除手写")
+                SpUtil.getInstance().putString("result_title_fake", "去除手写")
             }
         }
     }
@@ -71,9 +71,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
         super.onResume()
         // Gson returns null for an empty string, so an empty stored value skips parsing and shows
         // the empty section.
-        if (KVFunUtils.getHistoryJson().isNotEmpty()) {
-            val mLitType = object : TypeReference<ArrayList<ResultHistoryModel>>() {}.type
-            val mList: ArrayList<ResultHistoryModel> = Gson().fromJson(KVFunUtils.getHistoryJson(), mLitType)
+        if (ModelStore.historyModel.isNotEmpty()) {
+            val mLitType = object : TypeToken<ArrayList<ResultHistoryModel>>() {}.type
+            val mList: ArrayList<ResultHistoryModel> = Gson().fromJson(ModelStore.historyModel, mLitType)
             if (mList.isNotEmpty()) {
                 binding.sectionTwo.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
             list.remove(model)
             // The whole remaining list is written back. Deleting the last item stores "[]", which
             // parses to an empty list on the next resume and takes the empty-section branch.
-            KVFunUtils.setHistoryJson(GsonUtils.toJson(list))
+            ModelStore.historyModel = GsonUtils.toJson(list)
             // Removing the last entry switches the screen to the empty section without waiting for
             // the next resume.
             if (list.isEmpty()) {

@@ -6,11 +6,11 @@ import com.calnedex.common.activity.AboutActivity
 import com.calnedex.common.activity.PrivacyActivity
 import com.calnedex.sss.R
 import com.calnedex.sss.activity.IndividuationActivity
-import databinding.FragmentMineBinding
+import app.binding.DetailLayoutBinding
 import viewbinding.viewBinding
 
 class MineFragment : BaseFragment(R.layout.fragment_mine), View.OnClickListener {
-    private val binding by viewBinding(FragmentMineBinding::bind)
+    private val binding by viewBinding(DetailLayoutBinding::bind)
 
     override fun initView() {
         binding.itemThree.setOnClickListener(this)
@@ -25,10 +25,10 @@ class MineFragment : BaseFragment(R.layout.fragment_mine), View.OnClickListener 
         when (v.id) {
             // item_One and item_Three open the same screen and differ only in the first argument,
             // 1 or 0.
-            R.id.item_One -> PrivacyActivity.start(1, requireActivity())
-            R.id.item_Three -> PrivacyActivity.start(0, requireActivity())
-            R.id.item_Two -> IndividuationActivity.launcher()
-            R.id.item_Four -> AboutActivity.launcher()
+            R.id.clAbout -> PrivacyActivity.start(1, requireActivity())
+            R.id.clPrivacy -> PrivacyActivity.start(0, requireActivity())
+            R.id.item_Two -> IndividuationActivity.start()
+            R.id.clService -> AboutActivity.start()
         }
     }
 

@@ -12,9 +12,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import flowevent.AppViewModelStore
-import flowevent.EventHub
-import hx.ConfigStore
-import hx.MessageToaster
+import flowevent.EventBus
+import util.SpUtil
+import app.misc.ToastUtil
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -30,7 +30,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             val obj = JSONObject(params)
             val request = PayReq()
             // The app id comes from the same config key used to create the API client.
-            request.appId = ConfigStore.getInstance().getString("wx_app_id")
+            request.appId = SpUtil.getInstance().getString("wx_app_id")
             // Missing fields become empty strings through optString rather than failing.
             request.partnerId = obj.optString("partnerid")
             request.prepayId = obj.optString("prepayid")
@@ -53,7 +53,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         api = WXAPIFactory.createWXAPI(
             this,
-            ConfigStore.getInstance().getString("wx_app_id"),
+            SpUtil.getInstance().getString("wx_app_id"),
             true
         )
         // The intent is handled first, so a result delivered through the launching intent still
@@ -69,7 +69,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 }
             }
         } else {
-            MessageToaster.show("抱歉，您未安装微信")
+            ToastUtil.showToast("抱歉，您未安装微信")
             finish()
         }
     }
@@ -87,7 +87,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         if (baseResponse.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             val event = PayResultEvent(baseResponse.errCode)
             // Publish the pay result under the event class name, without delay
-            AppViewModelStore.getViewModel(EventHub::class.java).postEvent(
+            AppViewModelStore.getViewModel(EventBus::class.java).postEvent(
                 PayResultEvent::class.java.name,
                 event,
                 0L

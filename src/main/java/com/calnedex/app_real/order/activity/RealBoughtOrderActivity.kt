@@ -44,7 +44,7 @@ class RealBoughtOrderActivity : BaseActivity() {
         // Both the orders observer and the error observer dismiss this, so a failed load does not
         // leave the spinner showing.
         showLoading()
-        viewModel.getOrders().observe(this) {
+        viewModel.orders.observe(this) {
             dismissLoading()
             // An unsuccessful result leaves the current list as it is.
             when (it.succ) {
@@ -53,7 +53,7 @@ class RealBoughtOrderActivity : BaseActivity() {
             }
         }
 
-        viewModel.getError().observe(this) {
+        viewModel.error.observe(this) {
             dismissLoading()
         }
 

@@ -1,7 +1,7 @@
 package com.calnedex.common.ui.base
 
-import Yj43C.J
-import Yj43C.ZO2o7d
+import model.LanguageItem
+import model.LanguageSpinnerAdapter
 
 import android.app.Activity
 import android.content.Context
@@ -137,39 +137,39 @@ class RealTopTitleBar : FrameLayout {
             val rightSpinnerView = view.findViewById<View>(R.id.right_spinner_view) as PowerSpinnerView
 
             // Left spinner — source language
-            leftSpinnerView.setSpinnerAdapter(ZO2o7d(leftSpinnerView))
-            leftSpinnerView.setItems(a.getLanguages())
+            leftSpinnerView.setSpinnerAdapter(LanguageSpinnerAdapter(leftSpinnerView))
+            leftSpinnerView.setItems(a.languages)
             // The spinner starts at the index just stored by updateSelection.
-            leftSpinnerView.BmT7GwF1(a.getFromIndex())
+            leftSpinnerView.selectItemByIndex(a.fromIndex)
             // The caller receives each spinner only after its adapter, items and starting index
             // are set.
             registerLifecycle(leftSpinnerView)
             // The new index is stored before validateAndProceed runs, so getFromIndex() inside
             // onProceed returns newIndex.
-            leftSpinnerView.setOnSpinnerItemSelectedListener<J> { oldIndex, _, newIndex, newItem ->
-                a.setFromIndex(newIndex)
+            leftSpinnerView.setOnSpinnerItemSelectedListener<LanguageItem> { oldIndex, _, newIndex, newItem ->
+                a.fromIndex = newIndex
                 a.validateAndProceed(
-                    onProceed = {
-                        a.setFromName(a.getLanguageCodes()[a.getFromIndex()])
-                        a.setFromLabel(newItem.It7h8().toString())
+                    next = {
+                        a.fromName = a.languageCodes[a.fromIndex]
+                        a.fromLabel = newItem.Name
                     },
-                    onRollback = { leftSpinnerView.BmT7GwF1(oldIndex) }
+                    stop = { leftSpinnerView.selectItemByIndex(oldIndex) }
                 )
             }
 
             // Right spinner — target language
-            rightSpinnerView.setSpinnerAdapter(ZO2o7d(rightSpinnerView))
-            rightSpinnerView.setItems(a.getLanguages())
-            rightSpinnerView.BmT7GwF1(a.getToIndex())
+            rightSpinnerView.setSpinnerAdapter(LanguageSpinnerAdapter(rightSpinnerView))
+            rightSpinnerView.setItems(a.languages)
+            rightSpinnerView.selectItemByIndex(a.toIndex)
             registerLifecycle(rightSpinnerView)
-            rightSpinnerView.setOnSpinnerItemSelectedListener<J> { oldIndex, _, newIndex, newItem ->
-                a.setToIndex(newIndex)
+            rightSpinnerView.setOnSpinnerItemSelectedListener<LanguageItem> { oldIndex, _, newIndex, newItem ->
+                a.toIndex = newIndex
                 a.validateAndProceed(
-                    onProceed = {
-                        a.setToName(a.getLanguageCodes()[a.getToIndex()])
-                        a.setToLabel(newItem.It7h8().toString())
+                    next = {
+                        a.toName = a.languageCodes[a.toIndex]
+                        a.toLabel = newItem.Name
                     },
-                    onRollback = { rightSpinnerView.BmT7GwF1(oldIndex) }
+                    stop = { rightSpinnerView.selectItemByIndex(oldIndex) }
                 )
             }
         }
@@ -183,8 +183,8 @@ class RealTopTitleBar : FrameLayout {
         spinnerView?.let { view ->
             val left = view.findViewById<PowerSpinnerView>(R.id.left_spinner_view)
             val right = view.findViewById<PowerSpinnerView>(R.id.right_spinner_view)
-            left.ej4hqbK()
-            right.ej4hqbK()
+            left.dismiss()
+            right.dismiss()
         }
     }
 

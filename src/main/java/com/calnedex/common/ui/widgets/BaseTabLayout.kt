@@ -1,6 +1,6 @@
 package com.calnedex.common.ui.widgets
 
-import ScanResultCodes.ResultCode
+import constants.ResultCode
 
 import android.view.View
 import android.widget.ImageView
@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout.Tab
 import com.calnedex.common.R
 import com.calnedex.common.ui.base.BaseActivity
 
-import hx.VipManager
+import util.VipManager
 
 abstract class BaseTabLayout : BaseActivity() {
     /**
@@ -32,14 +32,14 @@ abstract class BaseTabLayout : BaseActivity() {
         // Only ONE_CODE adds tabs; the other codes add none, but the selection listener is still
         // attached.
         when (code) {
-            ResultCode.ONE_CODE.getCode() -> {
+            ResultCode.ONE_CODE.code -> {
                 addTabs(tabLayout)
             }
-            ResultCode.TWO_CODE.getCode() -> {
+            ResultCode.TWO_CODE.code -> {
             }
-            ResultCode.THREE_CODE.getCode() -> {
+            ResultCode.THREE_CODE.code -> {
             }
-            ResultCode.FOUR_CODE.getCode() -> {
+            ResultCode.FOUR_CODE.code -> {
             }
         }
         tabLayout.addOnTabSelectedListener(object : OnTabSelectedListener {

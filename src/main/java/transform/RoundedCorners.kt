@@ -1,0 +1,4 @@
+package transform
+
+/** Rounds the loaded image's corners by radius pixels. */
+class RoundedCorners(val radius: Float)

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad mediation SDK (com.bytedance.msdk), which is not served: it loads and shows a
+ * blank ad and reports the callbacks that the app's ad managers wait for.
+ */
+package com.bytedance.msdk.api.reward;
+
+public interface RewardItem {
+    boolean rewardVerify();
+
+    float getAmount();
+
+    String getRewardName();
+}

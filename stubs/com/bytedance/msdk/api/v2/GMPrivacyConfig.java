@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad mediation SDK (com.bytedance.msdk), which is not served: it loads and shows a
+ * blank ad and reports the callbacks that the app's ad managers wait for.
+ */
+package com.bytedance.msdk.api.v2;
+
+public abstract class GMPrivacyConfig {
+    public String getMacAddress() {
+        return "";
+    }
+
+    public boolean isCanUsePhoneState() {
+        return true;
+    }
+
+    public GMAdConstant.ADULT_STATE getAgeGroup() {
+        return GMAdConstant.ADULT_STATE.AGE_ADULT;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the task SDK (com.jxzy.task), which is not served: it keeps what the app hands it
+ * and shows no task page (main stays null), so the app's normal navigation shows.
+ */
+package com.jxzy.task.api.models;
+
+public class QueryConfigRes {
+    public static class QueryConfig {
+        public String lookAdNum;
+        public String goldRate;
+        public String withdrawRuleUrl;
+        public String taskUrl;
+    }
+
+    public static class Gold {
+        public String type;
+        public String num;
+        public String gold;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the attribution SDK (com.reyun.tracking), which is not served. It answers the
+ * attribution query from the system property "reyun.attribution": the campaign a paid install
+ * came from, or by default "organic" (no attribution).
+ */
+package com.reyun.tracking.sdk;
+
+public interface IAttributionQueryListener {
+    void onComplete(int code, String message);
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the analytics SDK (com.umeng), which is not served: it records each event and user
+ * profile value in memory.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public final class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+    private static boolean initialized;
+
+    private UMConfigure() {
+    }
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        initialized = true;
+    }
+
+    public static boolean isInit() {
+        return initialized;
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+}
