@@ -7,10 +7,11 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/aar-x
-# The sources that compile: src/main/java less build/excluded.txt (files not yet in the build), and stubs/
+# The sources that compile: src/main/java and the stand-ins of stubs/ (the stand-in server,
+# stubs/server, is built with the tests)
 rm -rf $T/app-sources && mkdir -p $T/app-sources
 cp -r src/main/java/. stubs/. $T/app-sources/
-(cd $T/app-sources && xargs -r rm -f < ../../build/excluded.txt)
+rm -rf $T/app-sources/server
 res_args=()
 packages=(com.calnedex.common com.jxzy.task)
 for aar in $T/aars/*.aar; do
@@ -36,7 +37,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/app.ap_ --extra-packages "$extra"
 # The libraries' R classes are compiled here, so that only the app's own R sources reach kotlinc
 # (kotlinc fails to resolve nested library classes in a package that also has a Java source).

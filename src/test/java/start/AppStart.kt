@@ -13,10 +13,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testing.StandIns
 
 /**
- * Starts the app in its host, as a device would: the manifest's launcher activity, then the
- * screens it opens for start.seconds of app time. Prints the activity in front and the texts it
+ * Starts the app in its host, as a device would, with the stand-in server up and the app pointed
+ * at it: the manifest's launcher activity, then the screens it opens for start.seconds. With
+ * start.agree=true it agrees to the privacy dialog. Prints the activity in front and the texts it
  * shows. Run: mvn -q test -Dtest=AppStart (README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,13 +26,19 @@ class AppStart {
 
     @Test
     fun start() {
+        StandIns.device(System.getProperty("reyun.attribution", "organic"))
+        println("Stand-in server: " + StandIns.server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var front: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
         val seconds = System.getProperty("start.seconds", "3").toLong()
+        if (System.getProperty("start.agree") == "true") {
+            (front as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .forEach { it.view?.findViewById<View>(com.calnedex.sss.R.id.tv_agree)?.performClick() }
+        }
         for (step in 0 until seconds * 10) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
+            Thread.sleep(100)
             val next = shadowOf(front).peekNextStartedActivity() ?: continue
             shadowOf(front).nextStartedActivity
             front = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()

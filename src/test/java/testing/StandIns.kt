@@ -1,0 +1,45 @@
+package testing
+
+import android.app.Activity
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+import java.util.concurrent.TimeUnit
+
+/** The stand-in server for the tests, and the settings that point the app at it. */
+object StandIns {
+    const val ANDROID_ID = "3f2a9c4e1b7d6a50"
+
+    val server: StandInServer by lazy {
+        StandInServer(0).also { s ->
+            System.setProperty("app.base_url", s.baseUrl())
+            System.setProperty("app.vision_url", s.baseUrl())
+            System.setProperty("app.tencent_ocr_url", s.baseUrl() + "tencent/ocr")
+        }
+    }
+
+    /** A device with an Android ID, pointed at the stand-in server, attribution as given. */
+    fun device(attribution: String = "organic") {
+        server
+        System.setProperty("reyun.attribution", attribution)
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
+    }
+
+    /** Runs the main looper, app time keeping pace with real time, until done() or the timeout. */
+    fun runUntil(timeoutMillis: Long = 20000, done: () -> Boolean): Boolean {
+        var waited = 0L
+        while (!done() && waited < timeoutMillis) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+            waited += 50
+        }
+        return done()
+    }
+
+    /** The next activity that activity started, waiting for it. */
+    fun nextStarted(activity: Activity, timeoutMillis: Long = 20000) =
+        if (runUntil(timeoutMillis) { shadowOf(activity).peekNextStartedActivity() != null }) shadowOf(activity).nextStartedActivity else null
+}
