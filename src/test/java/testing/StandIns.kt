@@ -43,3 +43,34 @@ object StandIns {
     fun nextStarted(activity: Activity, timeoutMillis: Long = 20000) =
         if (runUntil(timeoutMillis) { shadowOf(activity).peekNextStartedActivity() != null }) shadowOf(activity).nextStartedActivity else null
 }
+
+/** Pictures for the camera: written with java.awt, so tesseract and the vision stand-in can read them. */
+object Pictures {
+    /** Black text on white, one line a string. */
+    fun text(vararg lines: String): String = draw(java.awt.Color.WHITE) { g ->
+        g.color = java.awt.Color.BLACK
+        g.font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 48)
+        lines.forEachIndexed { i, line -> g.drawString(line, 40, 100 + i * 80) }
+    }
+
+    /** A red plate on a table: a picture of a dish. */
+    fun dish(): String = draw(java.awt.Color(120, 90, 60)) { g ->
+        g.color = java.awt.Color(220, 40, 30)
+        g.fillOval(120, 60, 400, 300)
+    }
+
+    /** One colour only: an empty picture. */
+    fun empty(): String = draw(java.awt.Color(200, 200, 200)) {}
+
+    private fun draw(background: java.awt.Color, paint: (java.awt.Graphics2D) -> Unit): String {
+        val image = java.awt.image.BufferedImage(640, 420, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = background
+        g.fillRect(0, 0, image.width, image.height)
+        paint(g)
+        g.dispose()
+        val file = java.io.File.createTempFile("picture", ".png")
+        javax.imageio.ImageIO.write(image, "png", file)
+        return file.absolutePath
+    }
+}

@@ -216,7 +216,7 @@ class CameraActivity : BaseActivity() {
 
     private fun buildApiCommonModel(): ApiCommonModel {
         return ApiCommonModel(
-            capturedPaths,
+            ArrayList(capturedPaths),
             LanguageSettings.fromName,
             LanguageSettings.toName
         )

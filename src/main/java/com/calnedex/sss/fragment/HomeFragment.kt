@@ -19,7 +19,7 @@ import app.misc.ModelStore
 import viewbinding.viewBinding
 
 /**
- * Each home icon saves a result code through KVFunUtils, opens the camera screen, logs a page-show
+ * Each home icon saves a result code in ModelStore, opens the camera screen, logs a page-show
  * event and stores a title under "result_title_fake".
  */
 class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener {
