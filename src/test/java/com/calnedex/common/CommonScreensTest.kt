@@ -27,6 +27,9 @@ class CommonScreensTest {
         val root = activity.window.decorView
         assertEquals("关于我们", root.findViewById<TopTitleBar>(R.id.topTitleBar).title())
         assertEquals("V1.0.3", root.findViewById<TextView>(R.id.tv_version).text.toString())
+        val about = root.findViewById<TextView>(R.id.tv_content).text as android.text.Spanned
+        val link = about.getSpans(0, about.length, android.text.style.ClickableSpan::class.java).single()
+        assertEquals(about.indexOf("n"), about.getSpanStart(link))
     }
 
     @Test

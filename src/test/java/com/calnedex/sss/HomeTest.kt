@@ -82,4 +82,16 @@ class HomeTest {
         activity.findViewById<View>(R.id.clService).performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun individuationSwitchFlipsTheStoredChoice() {
+        StandIns.device()
+        val activity = Robolectric.buildActivity(IndividuationActivity::class.java).setup().get()
+        val switch = activity.findViewById<View>(R.id.iv_individuation)
+        switch.performClick()
+        assertTrue(SpUtil.getInstance().getBoolean("individuation"))
+        switch.performClick()
+        assertTrue(!SpUtil.getInstance().getBoolean("individuation"))
+        assertTrue(StandIns.runUntil(3000) { (switch as android.widget.ImageView).drawable != null })
+    }
 }

@@ -73,4 +73,58 @@ class ResultTest {
         assertTrue(activity.isFinishing)
         assertEquals(CameraActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun textResultShowsTheContentUnderTheTitleWithItsButtonsAndBanner() {
+        StandIns.device()
+        // as the app's start does: the ad SDK is initialised and an earlier screen switched ads on
+        app.ads.AdManager.init(RuntimeEnvironment.getApplication(), StandIns.ANDROID_ID)
+        util.SpUtil.getInstance().putBoolean("private_is_open_ad", true)
+        util.SpUtil.getInstance().putString("result_title_fake", "文字识别")
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.calnedex.sss.activity.TextResultActivity::class.java).putExtra("content", "HELLO SCANNER")
+        val activity = Robolectric.buildActivity(com.calnedex.sss.activity.TextResultActivity::class.java, intent).setup().get()
+        assertEquals("HELLO SCANNER", activity.findViewById<TextView>(R.id.et_result).text.toString())
+        assertEquals("文字识别", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        activity.findViewById<View>(R.id.tv_save).performClick()
+        assertEquals("HELLO SCANNER", (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text.toString())
+        assertTrue(StandIns.runUntil(2000) { texts(activity.window.decorView).contains("广告") })
+        activity.findViewById<View>(R.id.iv_go_home).performClick()
+        assertEquals(com.calnedex.sss.activity.MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.tv_to_camera).performClick()
+        assertEquals(CameraActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun universalResultShowsThePictureAndTextOrTheIdPhotosAndKeepsHistory() {
+        StandIns.device()
+        ModelStore.historyModel = ""
+        ModelStore.funEnterType = ResultCode.FOUR_CODE.code
+        val picture = Pictures.text("HELLO")
+        fun open(fastJump: Boolean) = Robolectric.buildActivity(com.calnedex.sss.activity.UniversalResultActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), com.calnedex.sss.activity.UniversalResultActivity::class.java)
+                .putExtra("extra_file_path", picture).putExtra("extra_description", "HELLO").putExtra("is_fast_jump", fastJump)).setup().get()
+        val text = open(false)
+        assertEquals("HELLO", text.findViewById<TextView>(R.id.tv_result).text.toString())
+        assertNotNull(text.findViewById<ImageView>(R.id.iv_big_picture))
+        assertTrue(ModelStore.historyModel.contains("HELLO"))
+        ModelStore.historyModel = ""
+        open(true)
+        assertEquals("", ModelStore.historyModel)
+
+        ModelStore.funEnterType = ResultCode.TWO_CODE.code
+        val card = Base64.getEncoder().encodeToString(File(Pictures.text("ID")).readBytes())
+        FileEncoder.resultPhotoFileArray.apply { clear(); add(card); add(card) }
+        val idCard = open(false)
+        assertEquals(2, idCard.findViewById<android.widget.LinearLayout>(R.id.ll_photo_list).childCount)
+        assertTrue(ModelStore.historyModel.contains("身份证识别"))
+        idCard.findViewById<View>(R.id.iv_save_photo).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("已保存到相册", lastToast())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
