@@ -1,5 +1,6 @@
 package com.calnedex.app_real
 
+import com.calnedex.common.R
 import android.view.View
 import app.misc.ModelStore
 import com.calnedex.app_real.activity.PayWebViewActivity

@@ -1,5 +1,6 @@
 package com.calnedex.app_real
 
+import com.calnedex.common.R
 import androidx.navigation.fragment.NavHostFragment
 import app.refresh.RefreshMineEvent
 import com.calnedex.app_real.activity.RealMainActivity

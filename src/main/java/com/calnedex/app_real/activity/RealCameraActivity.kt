@@ -231,7 +231,7 @@ class RealCameraActivity : BaseTabLayout() {
     private fun buildApiModel(): ApiCommonModel {
         val lang = LanguageSettings.fromName
         val target = LanguageSettings.toName
-        return ApiCommonModel(photoPaths, lang, target)
+        return ApiCommonModel(ArrayList(photoPaths), lang, target)
     }
 
     private fun pickImages() {
