@@ -22,6 +22,7 @@ object StandIns {
 
     /** A device with an Android ID, pointed at the stand-in server, attribution as given. */
     fun device(attribution: String = "organic") {
+        com.bytedance.msdk.api.v2.ad.GMBlankAd.displayMillis = 300
         server
         System.setProperty("reyun.attribution", attribution)
         val app = RuntimeEnvironment.getApplication()
