@@ -90,6 +90,13 @@ public final class StandInServer {
         }
     }
 
+    /** A test's own call: the order's refund is under way ("W") or done ("S"). */
+    public void setRefundStatus(String payOrderId, String status) {
+        synchronized (orders) {
+            orders.stream().filter(o -> payOrderId.equals(o.get("payOrderId"))).forEach(o -> o.put("refundStatus", status));
+        }
+    }
+
     public List<Map<String, Object>> users() {
         synchronized (users) {
             return new ArrayList<>(users.values());

@@ -114,7 +114,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
                         }
 
                     }).apply {
-                        show(childFragmentManager, "CancelRightDialog")
+                        show(this@RealMineFragment.childFragmentManager, "CancelRightDialog")
                     }
                 } else {
                     // 设置跟踪来源为"我的页面"
