@@ -113,8 +113,10 @@ class AccountTest {
     fun boughtOrdersListTheUsersOrders() {
         val user = knownUser()
         fun order(channel: String) = OkHttpClient().newCall(Request.Builder().url(StandIns.server.baseUrl() + "api/pay/order")
-            .post("""{"userId":"${user.userId}","sku":1,"payChannel":"$channel"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        order("alipay"); order("weixin")
+            .post("""{"userId":"${user.userId}","sku":1,"payChannel":"$channel"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string().let { Regex("\"payOrderId\":\"(\\w+)\"").find(it)!!.groupValues[1] }
+        StandIns.server.setRefundStatus(order("alipay"), "W")
+        order("weixin")
         val activity = Robolectric.buildActivity(RealBoughtOrderActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_content)
         assertTrue(StandIns.runUntil { (list.adapter?.itemCount ?: 0) == 2 })
@@ -123,6 +125,7 @@ class AccountTest {
         assertEquals("支付宝支付", first.findViewById<TextView>(R.id.tv_real_pay_type_title).text.toString())
         assertEquals("19.9", first.findViewById<TextView>(R.id.tv_real_amount).text.toString())
         assertTrue(first.findViewById<TextView>(R.id.tv_real_order).text.startsWith("订单号：P"))
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.iv_refund).visibility)
     }
 
     @Test

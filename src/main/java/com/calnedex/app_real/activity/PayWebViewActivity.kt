@@ -217,7 +217,7 @@ class PayWebViewActivity : BaseActivity() {
                     }
                 }else if (payStatus > 0) {
                     PayHelper.payAsync(this, it.payStr) { r ->
-                        handleAlipayResult(r)
+                        runOnUiThread { handleAlipayResult(r) }
                     }
                 }
             } else {
