@@ -90,6 +90,14 @@ public final class StandInServer {
         }
     }
 
+    /** A test's own call: forget every user, order and report, as a fresh server would. */
+    public void reset() {
+        users.clear();
+        orders.clear();
+        failedOrders.clear();
+        cancelledRights.clear();
+    }
+
     /** A test's own call: the order's refund is under way ("W") or done ("S"). */
     public void setRefundStatus(String payOrderId, String status) {
         synchronized (orders) {

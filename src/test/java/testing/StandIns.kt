@@ -23,7 +23,9 @@ object StandIns {
     /** A device with an Android ID, pointed at the stand-in server, attribution as given. */
     fun device(attribution: String = "organic") {
         com.bytedance.msdk.api.v2.ad.GMBlankAd.displayMillis = 300
-        server
+        server.reset()
+        // the album picker's double-tap guard keeps the last tap across tests; a new device has none
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000000L)
         System.setProperty("reyun.attribution", attribution)
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
@@ -38,6 +40,11 @@ object StandIns {
             waited += 50
         }
         return done()
+    }
+
+    /** A lifecycle that stays resumed: a listener outside any screen. */
+    fun alwaysResumed() = object : androidx.lifecycle.LifecycleOwner {
+        override val lifecycle = androidx.lifecycle.LifecycleRegistry(this).apply { currentState = androidx.lifecycle.Lifecycle.State.RESUMED }
     }
 
     /** The next activity that activity started, waiting for it. */

@@ -132,9 +132,7 @@ class AccountTest {
     fun commonWebPageLoadsStepsBackAndAsksForARefreshWhenClosed() {
         paidInstall()
         var refreshAsked = false
-        val listener = object : androidx.lifecycle.LifecycleOwner {
-            override val lifecycle = androidx.lifecycle.LifecycleRegistry(this).apply { currentState = androidx.lifecycle.Lifecycle.State.RESUMED }
-        }
+        val listener = StandIns.alwaysResumed()
         AppViewModelStore.getViewModel(EventBus::class.java).observe(listener, RefreshUserInfoEvent::class.java.name,
             androidx.lifecycle.Lifecycle.State.STARTED, kotlinx.coroutines.Dispatchers.Main.immediate, false) { _: RefreshUserInfoEvent -> refreshAsked = true }
         val url = StandIns.server.baseUrl() + "pages/refund.html"

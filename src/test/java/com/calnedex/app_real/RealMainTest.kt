@@ -38,9 +38,7 @@ class RealMainTest {
     fun mainStoresTheUserAndRefundUrlAndSwitchesTabs() {
         paidInstall()
         var mineRefreshed = false
-        val listener = object : androidx.lifecycle.LifecycleOwner {
-            override val lifecycle = androidx.lifecycle.LifecycleRegistry(this).apply { currentState = androidx.lifecycle.Lifecycle.State.RESUMED }
-        }
+        val listener = StandIns.alwaysResumed()
         AppViewModelStore.getViewModel(EventBus::class.java).observe(listener, RefreshMineEvent::class.java.name,
             androidx.lifecycle.Lifecycle.State.STARTED, kotlinx.coroutines.Dispatchers.Main.immediate, false) { _: RefreshMineEvent -> mineRefreshed = true }
         val activity = Robolectric.buildActivity(RealMainActivity::class.java).setup().get()

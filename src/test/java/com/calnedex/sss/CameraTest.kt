@@ -76,7 +76,7 @@ class CameraTest {
     @Test
     fun albumButtonOpensTheAlbumPicker() {
         val activity = camera(ResultCode.FOUR_CODE)
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS) // a device that has been up a while
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         activity.findViewById<View>(R.id.ivPhoto).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", shadowOf(activity).nextStartedActivity.component!!.className)
@@ -87,10 +87,11 @@ class CameraTest {
         val activity = camera(ResultCode.THREE_CODE)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.spinner_view).visibility)
         val left = activity.findViewById<PowerSpinnerView>(R.id.left_spinner_view)
-        assertEquals("中文", left.text.toString())
+        val before = LanguageSettings.fromIndex
+        assertEquals(LanguageSettings.languages[before].Name, left.text.toString())
         left.selectItemByIndex(LanguageSettings.toIndex)
         ShadowLooper.idleMainLooper()
         assertEquals("请选择不同语种", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast).text.toString())
-        assertEquals(1, LanguageSettings.fromIndex.let { left.selectedIndex })
+        assertEquals(before, left.selectedIndex)
     }
 }

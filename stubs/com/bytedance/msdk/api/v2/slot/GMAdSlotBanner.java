@@ -4,40 +4,8 @@
  */
 package com.bytedance.msdk.api.v2.slot;
 
-public class GMAdSlotBanner {
-    public static class Builder {
-        public Builder setGMAdSlotGDTOption(com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption value) {
-            return this;
-        }
-
-        public Builder setGMAdSlotBaiduOption(com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotBaiduOption value) {
-            return this;
-        }
-
-        public Builder setMuted(boolean value) {
-            return this;
-        }
-
-        public Builder setVolume(float value) {
-            return this;
-        }
-
-        public Builder setUserID(String value) {
-            return this;
-        }
-
-        public Builder setOrientation(int value) {
-            return this;
-        }
-
-        public Builder setBidNotify(boolean value) {
-            return this;
-        }
-
-        public Builder setImageAdSize(int width, int height) {
-            return this;
-        }
-
+public class GMAdSlotBanner extends GMAdSlotBase {
+    public static class Builder extends GMAdSlotBase.Builder<Builder> {
         public Builder setAllowShowCloseBtn(boolean value) {
             return this;
         }

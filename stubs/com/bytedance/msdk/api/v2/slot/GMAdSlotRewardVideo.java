@@ -4,41 +4,9 @@
  */
 package com.bytedance.msdk.api.v2.slot;
 
-public class GMAdSlotRewardVideo {
-    public static class Builder {
-        public Builder setGMAdSlotGDTOption(com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption value) {
-            return this;
-        }
-
-        public Builder setGMAdSlotBaiduOption(com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotBaiduOption value) {
-            return this;
-        }
-
-        public Builder setMuted(boolean value) {
-            return this;
-        }
-
-        public Builder setVolume(float value) {
-            return this;
-        }
-
-        public Builder setUserID(String value) {
-            return this;
-        }
-
-        public Builder setOrientation(int value) {
-            return this;
-        }
-
-        public Builder setBidNotify(boolean value) {
-            return this;
-        }
-
-        public Builder setImageAdSize(int width, int height) {
-            return this;
-        }
-
-        public Builder setCustomData(java.util.Map<String, String> height) {
+public class GMAdSlotRewardVideo extends GMAdSlotBase {
+    public static class Builder extends GMAdSlotBase.Builder<Builder> {
+        public Builder setCustomData(java.util.Map<String, String> value) {
             return this;
         }
 
