@@ -10,9 +10,6 @@ object AppLogger {
     fun log(message: String?) { Log.d(TAG, message.toString()) }
 
     @JvmStatic
-    fun log(tag: String, message: String?) { Log.d(tag, message.toString()) }
-
-    @JvmStatic
     fun logE(message: String?) { Log.e(TAG, message.toString()) }
 
     @JvmStatic

@@ -18,7 +18,6 @@ public class Manager {
     }
 
     private static final Manager instance = new Manager();
-    private static String host = "";
     private final ExecutorService io = Executors.newSingleThreadExecutor();
 
     /** The task page; none in this stand-in. */
@@ -26,18 +25,14 @@ public class Manager {
     public String deviceId = "";
     public String appCode = "";
     public String uuid = "";
-    private Statistics statistics;
-
     public static Manager getInstance() {
         return instance;
     }
 
     public static void setHost(String value) {
-        host = value;
     }
 
     public void registerStatistics(Statistics statistics) {
-        this.statistics = statistics;
     }
 
     public void init(Context context, ChannelProvider channelProvider, long userId, TaskListener listener, String deviceId, String appCode) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the analytics SDK (com.umeng), which is not served: it records each event and user
- * profile value in memory.
+ * Stand-in for the analytics SDK (com.umeng), which is not served: it records each event in
+ * memory.
  */
 package com.umeng.analytics;
 
@@ -8,7 +8,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +29,6 @@ public final class MobclickAgent {
     }
 
     private static final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-    private static final Map<String, Object> profile = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private MobclickAgent() {
     }
@@ -40,25 +38,17 @@ public final class MobclickAgent {
     }
 
     public static void onProfileSignIn(String userId) {
-        profile.put("_user_id", userId);
     }
 
     public static void setPageCollectionMode(PageMode mode) {
     }
 
     public static void userProfile(String key, Object value) {
-        profile.put(key, value);
     }
 
     public static List<Event> getEvents() {
         synchronized (events) {
             return new ArrayList<>(events);
-        }
-    }
-
-    public static Map<String, Object> getUserProfile() {
-        synchronized (profile) {
-            return new LinkedHashMap<>(profile);
         }
     }
 }

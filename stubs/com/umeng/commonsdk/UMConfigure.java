@@ -1,6 +1,6 @@
 /*
- * Stand-in for the analytics SDK (com.umeng), which is not served: it records each event and user
- * profile value in memory.
+ * Stand-in for the analytics SDK (com.umeng), which is not served: it records each event in
+ * memory.
  */
 package com.umeng.commonsdk;
 
@@ -8,8 +8,6 @@ import android.content.Context;
 
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    private static boolean initialized;
-
     private UMConfigure() {
     }
 
@@ -17,11 +15,6 @@ public final class UMConfigure {
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        initialized = true;
-    }
-
-    public static boolean isInit() {
-        return initialized;
     }
 
     public static void setLogEnabled(boolean enabled) {

@@ -5,21 +5,8 @@
 package com.bytedance.msdk.api.v2;
 
 public class GMAdConfig {
-    private final String appId;
-
-    GMAdConfig(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
-        private String appId;
-
         public Builder setAppId(String value) {
-            appId = value;
             return this;
         }
 
@@ -52,7 +39,7 @@ public class GMAdConfig {
         }
 
         public GMAdConfig build() {
-            return new GMAdConfig(appId);
+            return new GMAdConfig();
         }
     }
 }

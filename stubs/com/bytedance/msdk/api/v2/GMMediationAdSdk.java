@@ -13,7 +13,6 @@ import java.util.List;
 public final class GMMediationAdSdk {
     private static final List<GMSettingConfigCallback> callbacks = new ArrayList<>();
     private static boolean configLoaded;
-    private static GMConfigUserInfoForSegment userInfoForSegment;
 
     private GMMediationAdSdk() {
     }
@@ -53,10 +52,5 @@ public final class GMMediationAdSdk {
     }
 
     public static void setUserInfoForSegment(GMConfigUserInfoForSegment info) {
-        userInfoForSegment = info;
-    }
-
-    public static GMConfigUserInfoForSegment getUserInfoForSegment() {
-        return userInfoForSegment;
     }
 }

@@ -7,15 +7,6 @@ package com.bytedance.msdk.api.v2;
 import java.util.List;
 
 public class GMPreloadRequestInfo {
-    private final Object adSlot;
-    private final List<String> adIds;
-
     public GMPreloadRequestInfo(Object adSlot, List<String> adIds) {
-        this.adSlot = adSlot;
-        this.adIds = adIds;
-    }
-
-    public List<String> getAdIds() {
-        return adIds;
     }
 }
