@@ -15,7 +15,7 @@ object ModelStore {
 
     var historyModel: String
         /**
-         * Every access reads MMKV; an empty string means nothing is stored.
+         * Every access reads the key-value store; an empty string means nothing is stored.
          */
         get () = SpUtil.getInstance().getString("history_model", "")
         set(json: String) { SpUtil.getInstance().putString("history_model", json) }

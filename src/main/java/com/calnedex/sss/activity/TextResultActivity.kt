@@ -31,7 +31,7 @@ class TextResultActivity : BaseActivity() {
         binding.input.setText(content)
 
 
-        // Title comes from ConfigStore and falls back to the default when the key is absent.
+        // Title comes from the key-value store and falls back to the default when the key is absent.
         binding.label3.setText(SpUtil.getInstance().getString("result_title_fake", "拍照翻译"))
 
         binding.icon.setOnClickListener {

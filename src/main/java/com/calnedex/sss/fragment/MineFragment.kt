@@ -23,7 +23,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine), View.OnClickListener 
 
     override fun onClick(v: View) {
         when (v.id) {
-            // item_One and item_Three open the same screen and differ only in the first argument,
+            // clAbout and clPrivacy open the same screen and differ only in the first argument,
             // 1 or 0.
             R.id.clAbout -> PrivacyActivity.start(1, requireActivity())
             R.id.clPrivacy -> PrivacyActivity.start(0, requireActivity())
