@@ -34,20 +34,30 @@ class EventBus : ViewModel() {
         }
     }
 
-    /** onEvent takes the event type its observer expects (events of a key share one type). */
+    /** An observer that does not read the event. */
     fun observe(
         owner: LifecycleOwner,
         key: String,
         minState: Lifecycle.State,
         dispatcher: CoroutineDispatcher,
         sticky: Boolean,
-        onEvent: (Nothing) -> Unit
+        onEvent: () -> Unit
+    ): Job = observe<Any>(owner, key, minState, dispatcher, sticky) { onEvent() }
+
+    /** onEvent takes the event type its observer expects (events of a key share one type). */
+    fun <T> observe(
+        owner: LifecycleOwner,
+        key: String,
+        minState: Lifecycle.State,
+        dispatcher: CoroutineDispatcher,
+        sticky: Boolean,
+        onEvent: (T) -> Unit
     ): Job {
         val flow = flowOf(key, sticky)
         val job = owner.launchWhenStateAtLeast(minState) {
             flow.collect { event ->
                 @Suppress("UNCHECKED_CAST")
-                withContext(dispatcher) { (onEvent as (Any) -> Unit)(event) }
+                withContext(dispatcher) { onEvent(event as T) }
             }
         }
         synchronized(this) { observers.getOrPut(key) { ArrayList() }.add(job) }

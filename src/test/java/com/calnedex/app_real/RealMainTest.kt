@@ -63,4 +63,27 @@ class RealMainTest {
         AppViewModelStore.getViewModel(EventBus::class.java).postEvent(RefreshUserInfoEvent::class.java.name, RefreshUserInfoEvent(true), 0L)
         assertTrue(StandIns.runUntil { SpUtil.getInstance().getBoolean("is_vip") })
     }
+
+    @Test
+    fun aUserWhoPaidSeesTheMinePageRefreshedByTheEvent() {
+        paidInstall()
+        // an exception in a main-thread coroutine ends the app on a device: none may reach the main thread
+        val uncaught = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            val activity = Robolectric.buildActivity(RealMainActivity::class.java).setup().get()
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.mineFragment
+            ShadowLooper.idleMainLooper()
+            assertTrue(StandIns.runUntil { SpUtil.getInstance().getBoolean("is_not_new_people") })
+            val openVip = activity.findViewById<android.widget.TextView>(R.id.tv_open_vip)
+            assertEquals("立即开通", openVip.text.toString())
+            StandIns.server.markPaid(StandIns.server.users().last()["userId"] as String)
+            AppViewModelStore.getViewModel(EventBus::class.java).postEvent(RefreshUserInfoEvent::class.java.name, RefreshUserInfoEvent(true), 0L)
+            assertTrue(StandIns.runUntil { openVip.text.toString() == "解除权益" })
+            assertEquals("超级会员 | 到期：2099-12-31", activity.findViewById<android.widget.TextView>(R.id.tvMes).text.toString())
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
 }
