@@ -1,9 +1,11 @@
+/*
+ * Working copy of androidx.viewbinding's ViewBindings (the artifact is not served here).
+ */
 package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Working copy of androidx.viewbinding's ViewBindings (the artifact is not served here). */
 public final class ViewBindings {
     private ViewBindings() {
     }

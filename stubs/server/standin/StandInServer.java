@@ -254,8 +254,8 @@ public final class StandInServer {
             case "task/config":
                 return gson.toJson(Map.of("profileValue", configValue("task_config")));
             case "task/userSign": {
-                boolean anyPaid = users().stream().anyMatch(u -> "1".equals(u.get("isMember")));
-                return gson.toJson(anyPaid ? "1" : "0");
+                Map<String, Object> user = userById(str(req, "userId"));
+                return gson.toJson(user != null && "1".equals(user.get("isMember")) ? "1" : "0");
             }
             default:
                 return gson.toJson(Map.of("code", 404, "msg", "no such call: " + call, "succ", false));

@@ -1,9 +1,11 @@
+/*
+ * Stand-in for CameraX's Camera2Config: the default configuration of the stand-in camera.
+ */
 package androidx.camera.camera2;
 
 import android.util.Log;
 import androidx.camera.core.CameraXConfig;
 
-/** Stand-in for CameraX's Camera2Config: the default configuration of the stand-in camera. */
 public final class Camera2Config {
     private Camera2Config() {
     }

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for CameraX's CameraXConfig (androidx.camera is not served and a camera is a device):
+ * holds the executor and log level that the application hands to the stand-in camera.
+ */
 package androidx.camera.core;
 
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for CameraX's CameraXConfig (androidx.camera is not served and a camera is a device):
- * holds the executor and log level that the application hands to the stand-in camera.
- */
 public final class CameraXConfig {
     /** Implemented by the Application that configures the camera. */
     public interface Provider {

@@ -44,7 +44,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 object OcrApi {
 
     /**
-     * A null from FileEncoder becomes "", so the request is still sent with an empty image instead
+     * A null from Base64Codec becomes "", so the request is still sent with an empty image instead
      * of failing here.
      */
     fun encodeImage(filePath: String): String = Base64Codec.encode(filePath) ?: ""

@@ -42,13 +42,18 @@ import util.SpUtil
 /** A paid-install user the backend knows, as the launch screen leaves it. */
 fun knownUser(): UserInfoModel {
     paidInstall()
-    val body = """{"appCode":"033","oaid":"${StandIns.ANDROID_ID}","androidId":"${StandIns.ANDROID_ID}"}"""
-    val answer = OkHttpClient().newCall(Request.Builder().url(StandIns.server.baseUrl() + "api/user/createOrQuery")
-        .post(body.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-    val user = Gson().fromJson(Gson().fromJson(answer, Map::class.java)["data"].let { Gson().toJson(it) }, UserInfoModel::class.java)
+    val user = serverUser(StandIns.ANDROID_ID)
     SpUtil.getInstance().putObject("user_info", user)
     AppSdk.init2(RuntimeEnvironment.getApplication(), user.userId.toLong(), StandIns.ANDROID_ID, StandIns.server.baseUrl())
     return user
+}
+
+/** The backend's user of a device, created on the first ask. */
+fun serverUser(device: String): UserInfoModel {
+    val body = """{"appCode":"033","oaid":"$device","androidId":"$device"}"""
+    val answer = OkHttpClient().newCall(Request.Builder().url(StandIns.server.baseUrl() + "api/user/createOrQuery")
+        .post(body.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+    return Gson().fromJson(Gson().fromJson(answer, Map::class.java)["data"].let { Gson().toJson(it) }, UserInfoModel::class.java)
 }
 
 @RunWith(RobolectricTestRunner::class)

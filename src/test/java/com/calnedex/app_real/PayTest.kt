@@ -103,6 +103,17 @@ class PayTest {
     }
 
     @Test
+    fun anAlipayReturnLinkForAnUnpaidUserOpensMainWithoutVip() {
+        knownUser()
+        StandIns.server.markPaid(serverUser("another-device").userId)
+        val pay = payPage("SPLASH")
+        pay.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("calnedexsss://alipay?code=10000")))
+        assertTrue(StandIns.runUntil { pay.get().isFinishing })
+        assertFalse(SpUtil.getInstance().getBoolean("is_vip"))
+        assertEquals(RealMainActivity::class.java.name, shadowOf(pay.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aWeChatPayResultReachesThePayPage() {
         val user = knownUser()
         val pay = payPage("SPLASH")

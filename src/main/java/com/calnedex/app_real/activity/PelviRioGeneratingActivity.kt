@@ -269,9 +269,9 @@ class PelviRioGeneratingActivity : BaseActivity() {
         var temp: String = imagePath
         var flag = FileEncoder.needCompress(imagePath)
 
-        // Back-lens images are always reloaded through loadBitmap and are encoded only if
-        // encodable. Other images go through encodeFile only when encodable. Otherwise the path is
-        // returned unchanged.
+        // Back-lens images are always reloaded through loadBitmap and are compressed only if
+        // needCompress. Other images go through compressImage only when needCompress. Otherwise the
+        // path is returned unchanged.
         if (isBackLens || flag) {
             var bitmap: Bitmap? = null
             if (isBackLens) {
@@ -385,7 +385,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
      * 记录结果并处理下一张图片
      */
     fun continueToNextPhoto(imgAvatorPath: String, picsFinished: () -> Unit) {
-        // Each result path is added to tempFiles, which initView clears, so it holds only this
+        // Each result path is added to resultPhotoFileArray, which initView clears, so it holds only this
         // batch's results in order.
         FileEncoder.resultPhotoFileArray.add(imgAvatorPath)
 

@@ -3,8 +3,8 @@ package com.calnedex.common.utils
 import android.app.Activity
 
 /**
- * Asks the device's id service for the advertising id (OAID). A device without the service
- * answers the all-zero id, as the service does when the id is unsupported.
+ * The device's OAID service is not present here, so this answers the all-zero id, as such a
+ * device does; the launch screen then falls back to the Android ID.
  */
 class OaIdHelper(private val listener: OaIdListener, private val activity: Activity) {
 
