@@ -71,11 +71,11 @@ class GeneratingTest {
     }
 
     @Test
-    fun anErrorToastsAndCloses() {
-        TokenStore.instance().put("access_token", "no-token")
-        val (activity, next) = generate(ResultCode.FOUR_CODE, Pictures.text("HELLO"))
+    fun aPictureTheServiceCannotReadToastsItsErrorAndCloses() {
+        val broken = java.io.File.createTempFile("broken", ".jpg").apply { writeText("not a picture") }.path
+        val (activity, next) = generate(ResultCode.TWO_CODE, broken)
         assertNull(next)
         assertTrue(activity.isFinishing)
-        assertNotNull(ShadowToast.getLatestToast())
+        assertEquals("图片解码失败", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast).text.toString())
     }
 }

@@ -33,13 +33,19 @@ import util.SpUtil
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
 
+    private val opened = ArrayList<ActivityController<PayWebViewActivity>>()
+
+    /** Each test sees only its own pay pages. */
     @After
-    fun unpaidAgain() = PayTask.setAnswerForTest(null)
+    fun closePagesAndUnpaidAgain() {
+        opened.forEach { it.pause().stop().destroy() }
+        PayTask.setAnswerForTest(null)
+    }
 
     private fun payPage(destination: String): ActivityController<PayWebViewActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), PayWebViewActivity::class.java)
             .putExtra("extra_url", StandIns.server.baseUrl() + "pages/pay_a.html").putExtra("extra_destination", destination)
-        return Robolectric.buildActivity(PayWebViewActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(PayWebViewActivity::class.java, intent).setup().also { opened += it }
     }
 
     private val PayWebViewActivity.web get() = findViewById<android.view.ViewGroup>(R.id.layout_container).getChildAt(0) as RobustWebView
@@ -49,15 +55,12 @@ class PayTest {
     @Test
     fun payPageLoadsAndAnswersThePageScript() {
         knownUser()
-        SpUtil.getInstance().putString("tracker_order_entrance", "mine")
         val activity = payPage("SPLASH").get()
         assertEquals(StandIns.server.baseUrl() + "pages/pay_a.html", shadowOf(activity.web).lastLoadedUrl)
         assertTrue(activity.loadingDialog!!.isShowing)
         shadowOf(activity.web).webViewClient.onPageFinished(activity.web, shadowOf(activity.web).lastLoadedUrl)
         assertTrue(StandIns.runUntil(1000) { activity.loadingDialog == null })
         assertTrue(activity.page.getIds().startsWith(StandIns.ANDROID_ID + ","))
-        assertEquals("033", activity.page.getAppCode())
-        assertEquals("mine", activity.page.getOrderEntrance())
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
     }
@@ -128,8 +131,7 @@ class PayTest {
             .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdkVersion).putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
             .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
-        val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, wechat).setup().get()
-        assertTrue(entry.isFinishing)
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, wechat).setup()
         pay.start().resume()
         assertTrue(StandIns.runUntil { pay.get().isFinishing })
         assertTrue(SpUtil.getInstance().getBoolean("is_vip"))

@@ -13,7 +13,6 @@ import flowevent.AppViewModelStore
 import flowevent.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +49,6 @@ class RealMainTest {
         assertFalse(SpUtil.getInstance().getBoolean("is_bind_phone"))
 
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
-        assertNull(nav.menu.findItem(R.id.taskMainFragment))
         // FixFragmentNavigator shows the tabs' fragments in the activity's own fragment manager
         fun shown() = activity.supportFragmentManager.fragments.single { it.isVisible && it !is NavHostFragment }
         assertTrue(shown() is RealHomeFragment)

@@ -22,6 +22,7 @@ import com.calnedex.app_real.activity.RealTextResultActivity
 import com.calnedex.app_real.model.ApiCommonModel
 import constants.ResultCode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -122,8 +123,22 @@ class RealResultTest {
         assertEquals("HELLO SCANNER", activity.findViewById<TextView>(R.id.tv_content).text.toString())
         activity.findViewById<View>(R.id.tv_save).performClick()
         assertEquals("HELLO SCANNER", (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text.toString())
-        assertTrue(StandIns.runUntil(2000) { texts(activity.window.decorView).contains("广告") })
         activity.findViewById<View>(R.id.tv_to_camera).performClick()
         assertEquals(RealCameraActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theBannerShowsOnlyToOthersThanVipsWhileAdsAreOn() {
+        fun bannerShown(vip: Boolean, adsOn: Boolean): Boolean {
+            SpUtil.getInstance().putBoolean("is_vip", vip)
+            SpUtil.getInstance().putBoolean("private_is_open_ad", adsOn)
+            val intent = Intent(RuntimeEnvironment.getApplication(), RealTextResultActivity::class.java).putExtra("content", "HELLO")
+            val activity = Robolectric.buildActivity(RealTextResultActivity::class.java, intent).setup().get()
+            ShadowLooper.idleMainLooper()
+            return texts(activity.window.decorView).contains("广告")
+        }
+        assertTrue(bannerShown(vip = false, adsOn = true))
+        assertFalse(bannerShown(vip = true, adsOn = true))
+        assertFalse(bannerShown(vip = false, adsOn = false))
     }
 }

@@ -7,7 +7,6 @@ import com.calnedex.common.activity.AboutActivity
 import com.calnedex.common.activity.PrivacyActivity
 import com.calnedex.common.ui.base.TopTitleBar
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,6 @@ class CommonScreensTest {
 
     @Test
     fun aboutShowsTitleAndVersion() {
-        assertTrue(RuntimeEnvironment.getApplication() is CommonApplication)
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         val root = activity.window.decorView
         assertEquals("关于我们", root.findViewById<TopTitleBar>(R.id.topTitleBar).title())

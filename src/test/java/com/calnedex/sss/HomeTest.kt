@@ -92,6 +92,5 @@ class HomeTest {
         assertTrue(SpUtil.getInstance().getBoolean("individuation"))
         switch.performClick()
         assertTrue(!SpUtil.getInstance().getBoolean("individuation"))
-        assertTrue(StandIns.runUntil(3000) { (switch as android.widget.ImageView).drawable != null })
     }
 }

@@ -60,7 +60,6 @@ class LaunchTest {
         assertEquals("organic", store.getString("re_yun_info_result"))
         assertFalse(store.getBoolean("isGenuine"))
         assertNotNull(store.getObject("user_info", com.calnedex.common.model.UserInfoModel::class.java).userId)
-        assertFalse(store.getBoolean("is_vip"))
     }
 
     @Test

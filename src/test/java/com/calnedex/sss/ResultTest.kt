@@ -105,7 +105,7 @@ class ResultTest {
                 .putExtra("extra_file_path", picture).putExtra("extra_description", "HELLO").putExtra("is_fast_jump", fastJump)).setup().get()
         val text = open(false)
         assertEquals("HELLO", text.findViewById<TextView>(R.id.tv_result).text.toString())
-        assertNotNull(text.findViewById<ImageView>(R.id.iv_big_picture))
+        assertTrue(StandIns.runUntil(3000) { text.findViewById<ImageView>(R.id.iv_big_picture).drawable != null })
         assertTrue(ModelStore.historyModel.contains("HELLO"))
         ModelStore.historyModel = ""
         open(true)
