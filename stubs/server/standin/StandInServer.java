@@ -354,7 +354,7 @@ public final class StandInServer {
             case "/rest/2.0/image-classify/v2/dish":
                 return gson.toJson(dish(image, logId));
             case "/rest/2.0/ocr/v1/doc_crop_enhance": {
-                int[] box = contentBox(image);
+                int[] box = contentBox(image) != null ? contentBox(image) : new int[]{0, 0, image.getWidth() - 1, image.getHeight() - 1};
                 BufferedImage enhanced = grey(crop(image, box), true);
                 List<Map<String, Integer>> points = List.of(Map.of("x", box[0], "y", box[1]), Map.of("x", box[2], "y", box[1]),
                         Map.of("x", box[2], "y", box[3]), Map.of("x", box[0], "y", box[3]));
@@ -367,7 +367,7 @@ public final class StandInServer {
         }
     }
 
-    /** The ID card answer: the card cropped out of the picture (when CropIdCard is asked) and its text. */
+    /** The ID card answer: the card cropped out of the picture (when CropIdCard is asked and a card shows) and its text. */
     private String idCard(JsonObject req) throws Exception {
         String b64 = str(req, "ImageBase64");
         byte[] picture = Base64.getMimeDecoder().decode(b64.substring(b64.indexOf(',') + 1));
@@ -380,7 +380,7 @@ public final class StandInServer {
         }
         JsonObject options = str(req, "Config").isEmpty() ? new JsonObject() : JsonParser.parseString(str(req, "Config")).getAsJsonObject();
         Map<String, String> advanced = new LinkedHashMap<>();
-        if (options.has("CropIdCard") && options.get("CropIdCard").getAsBoolean()) {
+        if (options.has("CropIdCard") && options.get("CropIdCard").getAsBoolean() && contentBox(image) != null) {
             advanced.put("IdCard", png(crop(image, contentBox(image))));
         }
         response.put("Text", String.join("\n", recognise(picture, "chi_sim")));
@@ -456,7 +456,7 @@ public final class StandInServer {
         return answer;
     }
 
-    /** The box (left, top, right, bottom) around what differs from the picture's corner colour. */
+    /** The box (left, top, right, bottom) around what differs from the picture's corner colour; null for a picture of one colour. */
     private static int[] contentBox(BufferedImage image) {
         int background = image.getRGB(0, 0);
         int left = image.getWidth();
@@ -474,7 +474,7 @@ public final class StandInServer {
             }
         }
         if (right < 0) {
-            return new int[]{0, 0, image.getWidth() - 1, image.getHeight() - 1};
+            return null;
         }
         return new int[]{left, top, right, bottom};
     }

@@ -244,7 +244,7 @@ object OcrApi {
         error: (String) -> Unit
     ) {
         try {
-            val cred = Credential("YOUR_TENCENT_SECRET_ID", "YOUR_TENCENT_SECRET_KEY")
+            val cred = Credential(AppConfig.get().getProperty("tencent_secret_id"), AppConfig.get().getProperty("tencent_secret_key"))
             val httpProfile = HttpProfile().apply {
                 setProxy("ocr.tencentcloudapi.com")
             }
@@ -267,13 +267,11 @@ object OcrApi {
 
             val resp = ocrClient.send(req)
             val idCard = Gson().fromJson(resp.responseBody(), AdvancedInfoModel::class.java).idCard
-            // A null idCard calls neither success nor error, so the caller gets no callback at
-            // all.
-            idCard?.let { success.invoke(it) } ?: Unit
+            // A null idCard goes to error with the same message as a dish with no match.
+            idCard?.let { success.invoke(it) } ?: error.invoke("\u8bc6\u522b\u6709\u8bef\uff0c\u8bf7\u91cd\u65b0\u62cd\u7167")
         } catch (e: Exception) {
-            // An exception with a null message is swallowed: no error callback, no log and no
-            // crash report.
-            e.message?.let {
+            // A null exception message reaches error as "".
+            (e.message ?: "").let {
                 error.invoke(it)
                 Log.e("FuncApiRequest", e.toString())
                 CrashReport.postCatchedException(e)

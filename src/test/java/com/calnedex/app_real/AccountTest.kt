@@ -125,8 +125,11 @@ class AccountTest {
         val activity = Robolectric.buildActivity(RealBoughtOrderActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_content)
         assertTrue(StandIns.runUntil { (list.adapter?.itemCount ?: 0) == 2 })
-        list.measure(0, 0); list.layout(0, 0, 4000, 2000)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // one order a row, the second below the first
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.top >= first.bottom)
         assertEquals("支付宝支付", first.findViewById<TextView>(R.id.tv_real_pay_type_title).text.toString())
         assertEquals("19.9", first.findViewById<TextView>(R.id.tv_real_amount).text.toString())
         assertTrue(first.findViewById<TextView>(R.id.tv_real_order).text.startsWith("订单号：P"))

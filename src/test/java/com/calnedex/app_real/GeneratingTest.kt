@@ -76,6 +76,12 @@ class GeneratingTest {
         val (activity, next) = generate(ResultCode.TWO_CODE, broken)
         assertNull(next)
         assertTrue(activity.isFinishing)
-        assertEquals("图片解码失败", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast).text.toString())
+        fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast).text.toString()
+        assertEquals("图片解码失败", toast())
+        // a picture that shows no card: the service answers without an IdCard
+        val (blank, none) = generate(ResultCode.TWO_CODE, Pictures.empty())
+        assertNull(none)
+        assertTrue(blank.isFinishing)
+        assertEquals("识别有误，请重新拍照", toast())
     }
 }

@@ -31,8 +31,8 @@ class RealCameraTest {
     private fun camera(code: ResultCode, vip: Boolean = false): RealCameraActivity {
         paidInstall()
         SpUtil.getInstance().putBoolean("is_vip", vip)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // what a device on Android 13 or later grants: storage permissions never are
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         ModelStore.funEnterType = code.code
         return Robolectric.buildActivity(RealCameraActivity::class.java).setup().get()
     }

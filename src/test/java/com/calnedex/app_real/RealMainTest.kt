@@ -84,4 +84,19 @@ class RealMainTest {
         }
         assertEquals(emptyList<Throwable>(), uncaught)
     }
+
+    @Test
+    fun theMinePageOpensBeforeAnyUserIsStored() {
+        paidInstall()
+        // the backend cannot be reached, so no user info is stored
+        System.setProperty("app.base_url", "http://127.0.0.1:1/")
+        try {
+            val activity = Robolectric.buildActivity(RealMainActivity::class.java).setup().get()
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.mineFragment
+            ShadowLooper.idleMainLooper()
+            assertEquals("立即开通", activity.findViewById<android.widget.TextView>(R.id.tv_open_vip).text.toString())
+        } finally {
+            System.setProperty("app.base_url", StandIns.server.baseUrl())
+        }
+    }
 }

@@ -32,8 +32,8 @@ class CameraTest {
     private fun camera(code: ResultCode, granted: Boolean = true): CameraActivity {
         StandIns.device()
         if (granted) {
+            // what a device on Android 13 or later grants: storage permissions never are
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         }
         ModelStore.funEnterType = code.code

@@ -48,7 +48,15 @@ class ResultTest {
         assertEquals("番茄炒蛋", activity.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("热量：81 大卡 / 100g", activity.findViewById<TextView>(R.id.tv_calorie).text.toString())
         assertTrue(ModelStore.historyModel.contains("番茄炒蛋"))
+        // three dishes more: the history keeps the newest three, the newest first
+        for (name in listOf("咖喱鸡", "紫薯", "米饭")) {
+            ModelStore.foodModel = """{"name":"$name","calorie":"81","has_calorie":true,"probability":"0.9"}"""
+            result(ResultCode.SEVEN_CODE, "1", Pictures.dish())
+        }
+        assertEquals(listOf("米饭", "紫薯", "咖喱鸡"), history())
     }
+
+    private fun history() = com.google.gson.Gson().fromJson(ModelStore.historyModel, Array<com.calnedex.app_real.model.ResultHistoryModel>::class.java).map { it.desc }
 
     @Test
     fun handwritingShowsTheImageAndSavesTheResultsToTheGallery() {
@@ -100,13 +108,16 @@ class ResultTest {
         ModelStore.historyModel = ""
         ModelStore.funEnterType = ResultCode.FOUR_CODE.code
         val picture = Pictures.text("HELLO")
-        fun open(fastJump: Boolean) = Robolectric.buildActivity(com.calnedex.sss.activity.UniversalResultActivity::class.java,
+        fun open(fastJump: Boolean, description: String = "HELLO") = Robolectric.buildActivity(com.calnedex.sss.activity.UniversalResultActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), com.calnedex.sss.activity.UniversalResultActivity::class.java)
-                .putExtra("extra_file_path", picture).putExtra("extra_description", "HELLO").putExtra("is_fast_jump", fastJump)).setup().get()
+                .putExtra("extra_file_path", picture).putExtra("extra_description", description).putExtra("is_fast_jump", fastJump)).setup().get()
         val text = open(false)
         assertEquals("HELLO", text.findViewById<TextView>(R.id.tv_result).text.toString())
         assertTrue(StandIns.runUntil(3000) { text.findViewById<ImageView>(R.id.iv_big_picture).drawable != null })
         assertTrue(ModelStore.historyModel.contains("HELLO"))
+        // three results more: the history keeps the newest three, the newest first
+        listOf("ONE", "TWO", "THREE").forEach { open(false, it) }
+        assertEquals(listOf("THREE", "TWO", "ONE"), history())
         ModelStore.historyModel = ""
         open(true)
         assertEquals("", ModelStore.historyModel)

@@ -136,6 +136,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelCountDown()
         adHelper?.destroy()
     }
 
@@ -353,7 +354,7 @@ class PelviRioGeneratingActivity : BaseActivity() {
      */
     private fun cancelCountDown() {
         // countDownTimer is set in startCountDown, which initView calls before observeViewModel
-        // registers the observers that lead here.
+        // registers the observers that lead here, and before the screen can be destroyed.
         countDownTimer.cancel()
     }
 
@@ -389,15 +390,18 @@ class PelviRioGeneratingActivity : BaseActivity() {
         // batch's results in order.
         FileEncoder.resultPhotoFileArray.add(imgAvatorPath)
 
-        // Only the last index ends the batch. Any other photo is preprocessed and requested
-        // directly, so three photos give three requests but only one ad.
+        // Only the last index ends the batch. Any other photo is preprocessed off the main thread
+        // and requested directly, so three photos give three requests but only one ad.
         if (requestPhotoIndex == morePhotoFileArray.size - 1) {
             picsFinished()
         } else {
             requestPhotoIndex++
-            loadImageThen(morePhotoFileArray[requestPhotoIndex]) {
-                dispatchRequest()
-            }
+            val nextPhotoPath = morePhotoFileArray[requestPhotoIndex]
+            Thread {
+                loadImageThen(nextPhotoPath) {
+                    dispatchRequest()
+                }
+            }.start()
         }
     }
 }

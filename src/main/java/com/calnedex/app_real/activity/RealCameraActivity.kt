@@ -1,6 +1,7 @@
 package com.calnedex.app_real.activity
 
 import android.Manifest
+import android.os.Build
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -86,7 +87,7 @@ class RealCameraActivity : BaseTabLayout() {
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        ).filter { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || it == Manifest.permission.CAMERA }
         val activity = this
         PermissionX.init(activity)
             .permissions(permissions)
@@ -187,14 +188,18 @@ class RealCameraActivity : BaseTabLayout() {
             cameraProvider?.bindToLifecycle(this, cameraSelector, preview, capture)
 
         } catch (e: Exception) {
-            // 绑定失败时忽略
+            // A failed bind is shown and reported as a failed capture is.
+            ToastUtil.showToast(e.message ?: "拍照失败")
+            CrashReport.postCatchedException(e)
         }
     }
 
     private fun checkPermissionsAndCapture() {
-        if (PermissionX.isGranted(this, Manifest.permission.CAMERA) &&
+        // Storage permissions are never granted from Android 13 on, so there the camera alone is
+        // needed.
+        if (PermissionX.isGranted(this, Manifest.permission.CAMERA) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
             PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-            PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE))
         ) {
             hideBottomPanel()
             // 0 takes a photo and 1 switches the lens. Any other value only hides the panel.

@@ -41,7 +41,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
     /**
      * Read once at construction, so the nickname set in initView does not pick up later changes.
      */
-    private val userInfo = SpUtil.getInstance().getObject("user_info", UserInfoModel::class.java)
+    private val userInfo: UserInfoModel? = SpUtil.getInstance().getObject("user_info", UserInfoModel::class.java)
     private val binding by viewBinding(RealFragmentMineBinding::bind)
     
     override fun initView() {
@@ -52,7 +52,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
         binding.clConnect.setOnClickListener(this)
         binding.clAbout.setOnClickListener(this)
         binding.tvOpenVip.setOnClickListener(this) // 添加开通VIP按钮点击事件
-        binding.tvNickName.text = userInfo.name
+        binding.tvNickName.text = userInfo?.name
         
         // 加载用户头像
         val request = ImageRequest.Builder(binding.ivAvatar.context)

@@ -129,11 +129,13 @@ class CameraActivity : BaseActivity() {
     }
 
     private fun checkPermissionsAndProceed() {
+        // Storage permissions are never granted from Android 13 on, so there the camera alone is
+        // asked for.
         val needed = arrayOf(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.READ_EXTERNAL_STORAGE
-        )
+        ).filter { android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU || it == android.Manifest.permission.CAMERA }
 
         val all = needed.all { PermissionX.isGranted(this, it) }
         if (!all) {
@@ -231,7 +233,7 @@ class CameraActivity : BaseActivity() {
                     android.Manifest.permission.CAMERA,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                )
+                ).filter { android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU || it == android.Manifest.permission.CAMERA }
             )
             .onExplainRequestReason { scopei, deniedList ->
                 val message = getString(R.string.permission_store_camera_self)
@@ -362,7 +364,9 @@ class CameraActivity : BaseActivity() {
 
             cameraProvider?.bindToLifecycle(this, cameraSelector, preview, imageCapture)
         } catch (e: Exception) {
-            // 绑定失败时忽略
+            // A failed bind is shown and reported as a failed capture is.
+            ToastUtil.showToast(e.message ?: "拍照失败")
+            CrashReport.postCatchedException(e)
         }
     }
 

@@ -133,10 +133,10 @@ class CommonResultActivity : BaseActivity() {
         // An empty string means no history has been stored yet.
         if (history.isNotEmpty()) {
             val list: ArrayList<ResultHistoryModel> = GsonUtils.fromJson(history, ResultHistoryListType().type)
-            // Under three entries the new one is appended; at three the last is dropped and the
-            // new one goes first, e.g. [A,B,C] becomes [D,A,B].
+            // The newest entry goes first; at three the last (oldest) is dropped, e.g. [C,B,A]
+            // becomes [D,C,B].
             if (list.size < 3) {
-                list.add(addModel)
+                list.add(0, addModel)
             } else {
                 list.removeAt(list.size - 1)
                 list.add(0, addModel)

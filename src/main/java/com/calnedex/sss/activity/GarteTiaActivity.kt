@@ -102,13 +102,16 @@ class GarteTiaActivity : BaseActivity() {
     private fun addPhotoAndNext(photoPath: String, onFinish: () -> Unit) {
         FileEncoder.resultPhotoFileArray.add(photoPath)
         // A result for the last entry ends the batch. Otherwise the index advances and the next
-        // photo is prepared and submitted, one request at a time.
+        // photo is prepared off the main thread and submitted, one request at a time.
         if (requestPhotoIndex == morePhotoFileArray.size - 1) {
             onFinish()
         } else {
-            processAndProceed(morePhotoFileArray[++requestPhotoIndex]) {
-                submitRequest()
-            }
+            val nextPhotoPath = morePhotoFileArray[++requestPhotoIndex]
+            Thread {
+                processAndProceed(nextPhotoPath) {
+                    submitRequest()
+                }
+            }.start()
         }
     }
 

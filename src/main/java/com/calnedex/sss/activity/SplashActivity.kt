@@ -469,6 +469,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        progressTimer?.cancel()
         adManager?.destroy()
     }
 }

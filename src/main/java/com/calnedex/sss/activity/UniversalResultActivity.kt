@@ -163,9 +163,9 @@ class UniversalResultActivity : BaseActivity() {
             GsonUtils.toJson(arrayListOf(newHistoryModel))
         } else {
             val existingList: ArrayList<ResultHistoryModel> = GsonUtils.fromJson(historyJson, type)
-            // At most three entries are kept
+            // At most three entries are kept, the newest first
             if (existingList.size < 3) {
-                existingList.add(newHistoryModel)
+                existingList.add(0, newHistoryModel)
             } else {
                 existingList.removeAt(existingList.size - 1)
                 existingList.add(0, newHistoryModel)
