@@ -110,7 +110,7 @@ object AnalyticsTracker {
     }
 
     @JvmStatic
-    fun trackAdRequest(adId: String, adName: String, requestTime: Int) {
+    fun trackAdRequest(adId: String, adName: String, requestTime: Long) {
         MobclickAgent.onEventObject(appContext, "ad_request", HashMap<String, Any>().apply {
             this["ad_id"] = adId;
             this["ad_name"] = adName;

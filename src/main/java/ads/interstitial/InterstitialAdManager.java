@@ -39,8 +39,8 @@ public class InterstitialAdManager {
     //超时时间
     public long timeoutMillis = 20000;
     /**
-     * True means no request window is open. It is cleared by requestAd and set again only by
-     * onTimeout. While it is false, load and show failures keep retrying.
+     * True means no request window is open. It is cleared by requestAd and set again by onTimeout
+     * or cancelTimers. While it is false, load and show failures keep retrying.
      */
     public boolean idle = true;
     public long requestTimeMillis = 0;
@@ -96,7 +96,7 @@ public class InterstitialAdManager {
         // This is reset per request so that the timeout and auto-show react only to the ad just
         // requested.
         cached = false;
-        AnalyticsTracker.trackAdRequest(getCodeId(), getPlacementId(), (int) requestTimeMillis);
+        AnalyticsTracker.trackAdRequest(getCodeId(), getPlacementId(), requestTimeMillis);
         interstitialAd.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullAdLoad() {
@@ -189,8 +189,14 @@ public class InterstitialAdManager {
                     if (getInterstitialAd() != null
                             && getInterstitialAd().getShowEcpm() != null
                             && getInterstitialAd().getShowEcpm().getPreEcpm() != null){
-                        // The SDK reports eCPM as a string. A missing value is reported as 0.0.
-                        double value = Double.parseDouble(getInterstitialAd().getShowEcpm().getPreEcpm());
+                        // The SDK reports eCPM as a string. A missing or non-numeric value is
+                        // reported as 0.0.
+                        double value;
+                        try {
+                            value = Double.parseDouble(getInterstitialAd().getShowEcpm().getPreEcpm());
+                        } catch (NumberFormatException e) {
+                            value = 0.0;
+                        }
                         AnalyticsTracker.trackAdShow(getCodeId(), getPlacementId(), value);
                     } else {
                         AnalyticsTracker.trackAdShow(codeId, placementId, 0.0);
@@ -285,6 +291,8 @@ public class InterstitialAdManager {
             handler.removeCallbacks(circularReqRunnable);
             handler.removeCallbacks(reloadRunnable);
         }
+        // No timeout is pending any more, so the next request opens a new window.
+        idle = true;
     }
     public final Runnable reloadRunnable = () -> retryLoad();
 

@@ -29,7 +29,6 @@ import java.util.Map;
 
 import analytics.AnalyticsTracker;
 import app.ad.AdCallbackHandler;
-import app.core.AdSlotIds;
 import app.util2.DisplayUtils;
 import util.AppLogger;
 import util.SpUtil;
@@ -52,8 +51,8 @@ public class RewardAdManager {
     public long requestStartTime = 0;
     public long loadTime = 0;
     /**
-     * Set false when a timeout is posted and true again when it fires. Cached ads are shown, and
-     * retries run, only while it is false.
+     * Set false when a timeout is posted and true again when it fires or is cancelled. Cached ads
+     * are shown, and retries run, only while it is false.
      */
     public boolean timerIdle = true;
     /**
@@ -101,7 +100,7 @@ public class RewardAdManager {
     }
     /**
      * If nothing was cached within the window, the listener is told through onAdOpen. The null
-     * check covers a timeout that fires after destroy cleared the listener.
+     * check covers an instance that has no listener, such as the shared one.
      */
     private void onRequestTimeout() {
         AppLogger.INSTANCE.log("AdRewardManager执行circularReqRunnable,请求广告已经超时");
@@ -170,9 +169,12 @@ public class RewardAdManager {
     }
 
     /**
-     * Each call replaces rewardAd without destroying the previous instance.
+     * Each call destroys the previous rewardAd before it builds the next.
      */
     public final void loadRewardAd() {
+        if (rewardAd != null) {
+            rewardAd.destroy();
+        }
         rewardAd = new GMRewardAd(activity, slotId);
         Map<String, String> customData = new HashMap<>();
         // These per-network entries also appear in preloadRewardAd; keep both lists in step.
@@ -214,7 +216,7 @@ public class RewardAdManager {
         requestStartTime = System.currentTimeMillis();
         adLoaded = false;
         //埋点 广告加载时：请求广告
-        AnalyticsTracker.trackAdRequest(getSlotId(),getScene(),(int)System.currentTimeMillis());
+        AnalyticsTracker.trackAdRequest(getSlotId(),getScene(),System.currentTimeMillis());
 
         rewardAd.loadAd(adSlot, new GMRewardedAdLoadCallback() {
             @Override
@@ -272,9 +274,14 @@ public class RewardAdManager {
                     int elapsedTime = (int) (endTime - loadTime); // 计算时间差（以毫秒为单位）
                     AnalyticsTracker.trackAdFill(getSlotId(),getScene(),elapsedTime);
                     double value;
-                    // preEcpm is a string parsed to a double. A missing value is reported as 0.
+                    // preEcpm is a string parsed to a double. A missing or non-numeric value is
+                    // reported as 0.
                     if (getRewardAd() != null && getRewardAd().getShowEcpm() != null && getRewardAd().getShowEcpm().getPreEcpm() != null) {
-                        value = Double.parseDouble(getRewardAd().getShowEcpm().getPreEcpm());
+                        try {
+                            value = Double.parseDouble(getRewardAd().getShowEcpm().getPreEcpm());
+                        } catch (NumberFormatException e) {
+                            value = 0;
+                        }
                         //埋点 广告展示时：展示广告
                         AnalyticsTracker.trackAdShow(getSlotId(), getScene(), value);
                     } else {
@@ -350,6 +357,8 @@ public class RewardAdManager {
         if (rewardAd != null) {
             rewardAd.destroy();
         }
+        // A pending timeout or reload would otherwise run on the cleared fields.
+        cancelTimers();
         activity = null;
         rewardListener = null;
         GMMediationAdSdk.unregisterConfigCallback(configCallback);
@@ -363,6 +372,8 @@ public class RewardAdManager {
             handler.removeCallbacks(timeoutRunnable);//移除回调
             handler.removeCallbacks(reloadRunnable);//移除回调
         }
+        // No timeout is pending any more, so the next request starts a new window.
+        timerIdle = true;
     }
 
 
@@ -410,7 +421,8 @@ public class RewardAdManager {
 
         //声明预加载参数
 
-        String slotId = AdSlotIds.getInterstitialId();
+        // The rewarded slot that the generating page requests.
+        String slotId = "YOUR_REWARD_AD_ID";
         // Java does not interpolate this text; it is logged exactly as written.
         AppLogger.INSTANCE.log("开始预加载-${AdConst.AD_GENERATION_REWARD_ID}-激励广告");
         Map<String, String> customData = new HashMap<>();

@@ -92,7 +92,7 @@ public abstract class SplashAdTimer {
     }
 
     public String getTimeString() {
-        final String TIME_FORMAT = "yyyy-MM-dd hh:mm:ss";
+        final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT);
         return sdf.format(new Date(System.currentTimeMillis()));
     }

@@ -5,7 +5,8 @@
 package com.bytedance.msdk.api.v2;
 
 public class GMAdEcpmInfo {
+    /** A blank ad carries no price, so its eCPM is empty. */
     public String getPreEcpm() {
-        return "0";
+        return "";
     }
 }

@@ -194,7 +194,7 @@ public class AdBannerManager {
 
         // Start time for the fill cost reported in onAdShow.
         loadStartTime = System.currentTimeMillis();
-        AnalyticsTracker.trackAdRequest(getAdUnitId(), getPositionId(), (int) System.currentTimeMillis());
+        AnalyticsTracker.trackAdRequest(getAdUnitId(), getPositionId(), System.currentTimeMillis());
 
         if (loadCallback != null) {
             bannerAd.loadAd(adSlot, loadCallback);
@@ -285,9 +285,14 @@ public class AdBannerManager {
                 long cost = currentTime - loadStartTime;
                 AnalyticsTracker.trackAdFill(getAdUnitId(), getPositionId(), (int) cost);
                 if (getBannerAd()!=null&&getBannerAd().getShowEcpm()!=null&&getBannerAd().getShowEcpm().getPreEcpm()!=null){
-                    // preEcpm is a string. A non-numeric value throws NumberFormatException here,
-                    // and a missing one is reported as 0.0 below.
-                    double ecpm = Double.parseDouble(getBannerAd().getShowEcpm().getPreEcpm());
+                    // preEcpm is a string. A non-numeric value is reported as 0.0, and so is a
+                    // missing one below.
+                    double ecpm;
+                    try {
+                        ecpm = Double.parseDouble(getBannerAd().getShowEcpm().getPreEcpm());
+                    } catch (NumberFormatException e) {
+                        ecpm = 0.0;
+                    }
                     AnalyticsTracker.trackAdShow(getAdUnitId(), getPositionId(), ecpm);
                 }else {
                     AnalyticsTracker.trackAdShow(getAdUnitId(), getPositionId(), 0.0);

@@ -72,7 +72,7 @@ class TextResultActivity : BaseActivity() {
         adBannerManager = AdBannerManager(this, object : AdDismissListener {
             override fun onAdOpen() {
                 AppLogger.log("onShowFail")
-                // Any loading indicator is closed once the banner opens.
+                // Any loading indicator is closed when the banner fails to load.
                 dismissLoading()
             }
 
