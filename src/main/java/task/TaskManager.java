@@ -22,6 +22,8 @@ public class TaskManager {
     public static long serverTime;
     public static int finishedCount;
     public static int cachedFinishNum = -1;
+    /** The day (yyyyMMdd) whose count cachedFinishNum holds. */
+    public static String cachedFinishDay = "";
     public static Config config;
     public static QueryConfigRes.QueryConfig queryConfig;
     public static List<QueryConfigRes.Gold> golds;
@@ -253,8 +255,10 @@ public class TaskManager {
         String today = dateFormat.format(new Date());
         SharedPreferences sharedPreferences = context
                 .getSharedPreferences("task_file", Context.MODE_PRIVATE);
-        if (cachedFinishNum == -1)
+        if (cachedFinishNum == -1 || !today.equals(cachedFinishDay)) {
             cachedFinishNum = sharedPreferences.getInt(today + "finish_num", 0);
+            cachedFinishDay = today;
+        }
         cachedFinishNum += 1;
         sharedPreferences.edit().putInt(today + "finish_num", cachedFinishNum).commit();
         return cachedFinishNum - 1;

@@ -31,7 +31,8 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
 
     override fun onBindHolder(holder: BoughtOrderViewHolder, position: Int, item: BoughtOrderModel?) {
         holder.binding.tvOrderNo.text = "订单号：${item?.payOrderId}"
-        // Only "alipay" and "weixin" set text and icon. Any other channel, or null, sets neither.
+        // Only "alipay" and "weixin" set text and icon. Any other channel, or null, clears both, so a
+        // recycled row keeps nothing of its previous order.
         holder.binding.tvPayChannel.let { textView ->
             when (item?.payChannel) {
                 "alipay" -> {
@@ -51,6 +52,10 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
                         null,
                         null
                     )
+                }
+                else -> {
+                    textView.text = ""
+                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
         }

@@ -34,7 +34,7 @@ class ShadowLayout : ShadowBase() {
 
     // Opens an offscreen layer covering the stored size
     fun saveLayer(canvas: Canvas) {
-        canvas.saveLayer(0f, 0f, height.toFloat(), width.toFloat(), null)
+        canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
     }
 
     /**
@@ -46,6 +46,7 @@ class ShadowLayout : ShadowBase() {
     }
 
     fun setShadowColor(shadowColor: Int) {
+        horizontalShadow.setColor(shadowColor)
         verticalShadow.setColor(shadowColor)
         view.invalidate()
     }

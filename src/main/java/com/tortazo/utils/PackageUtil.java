@@ -26,7 +26,7 @@ public class PackageUtil {
 			PackageInfo pi = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0);
 			return apkName(context.getResources(), pi.applicationInfo.labelRes);
-		} catch (NameNotFoundException e) {
+		} catch (NameNotFoundException | Resources.NotFoundException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -213,6 +213,10 @@ public class PackageUtil {
 	public static String apkName(Context context, String apkFilePath) {
 		@SuppressWarnings("deprecation")
 		PackageInfo pi = context.getPackageManager().getPackageArchiveInfo(apkFilePath, 0);
+		// getPackageArchiveInfo returns null for a file it cannot parse.
+		if (pi == null) {
+			return null;
+		}
 		// The label id belongs to the archive's own resource table, so it is resolved only through
 		// a Resources object built on that APK's path below.
 		int labelRes = pi.applicationInfo.labelRes;
@@ -236,7 +240,13 @@ public class PackageUtil {
 			Resources res = new Resources(assetMag,
 					commonResource.getDisplayMetrics(),
 					commonResource.getConfiguration());
-			return apkName(res, labelRes);
+			try {
+				return apkName(res, labelRes);
+			} finally {
+				assetMag.close();
+			}
+		} catch (Resources.NotFoundException e) {
+			e.printStackTrace();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InstantiationException e) {

@@ -49,6 +49,8 @@ class RealCameraTest {
         assertEquals(listOf("单张", "多张"), (0 until freeTabs.tabCount).map { freeTabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab_name).text.toString() })
         freeTabs.getTabAt(1)!!.select()
         assertEquals(PayWebViewActivity::class.java.name, shadowOf(free).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(free).nextStartedActivity)
+        assertEquals(0, freeTabs.selectedTabPosition)
 
         val vip = camera(ResultCode.ONE_CODE, vip = true)
         vip.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
@@ -57,6 +59,14 @@ class RealCameraTest {
         assertEquals(View.VISIBLE, vip.findViewById<View>(R.id.cl_more_photo_container).visibility)
         vip.shoot()
         assertEquals("已经到拍摄照片最大张数", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast).text.toString())
+
+        // back on 单张, a VIP's shot goes straight on
+        val single = camera(ResultCode.ONE_CODE, vip = true)
+        val singleTabs = single.findViewById<TabLayout>(R.id.tabLayout)
+        singleTabs.getTabAt(1)!!.select()
+        singleTabs.getTabAt(0)!!.select()
+        single.shoot()
+        assertEquals(PelviRioGeneratingActivity::class.java.name, shadowOf(single).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -111,6 +111,8 @@ class PrivacyActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        binding.container.removeView(webView)
+        webView.destroy()
     }
 
     override fun initView() {

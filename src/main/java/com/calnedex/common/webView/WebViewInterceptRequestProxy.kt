@@ -236,9 +236,10 @@ object WebViewInterceptRequestProxy {
             // Send request
             val okHttpResponse = okHttpClient.newCall(requestBuilder.build()).execute()
             val statusCode = okHttpResponse.code
-            // Only 200 is served from here. Every other status returns null and the WebView
-            // repeats the request on its own.
+            // Only 200 is served from here. Every other status closes the response and returns null,
+            // and the WebView repeats the request on its own.
             if (statusCode != 200) {
+                okHttpResponse.close()
                 return null
             }
             val responseBody = okHttpResponse.body ?: return null
@@ -248,7 +249,7 @@ object WebViewInterceptRequestProxy {
             // A content-type header, when present, takes precedence over the type parsed from the
             // body.
             mimeType = okHttpResponse.header("content-type", mimeType)
-            val encoding = okHttpResponse.header("content-encoding", "utf-8")
+            val encoding = contentType?.charset()?.name() ?: "utf-8"
             val responseHeaders: MutableMap<String, String> = mutableMapOf()
             for (header in okHttpResponse.headers) {
                 // Repeated header names collapse to the last value seen.

@@ -58,14 +58,13 @@ abstract class BaseTabLayout : BaseActivity() {
                     val customView = tab.customView
                     val textView = customView?.findViewById<TextView>(R.id.tv_tab_name)
                     textView!!.setTextColor(resources.getColor(R.color.color_FF1DC67F))
-                    // Only VIP users reach onTabPositionSelected, and only for tab 1. Every other
-                    // selection is pushed back to tab 0, and non-VIP users also get
-                    // onDefaultTabSelected.
+                    // Only VIP users reach onTabPositionSelected. A non-VIP user's selection of tab 1
+                    // is pushed back to tab 0 and gets onDefaultTabSelected once.
                     if (VipManager.isVip() && tab.position == 1) {
                         onTabPositionSelected(tab.position)
                     } else if (VipManager.isVip() && tab.position == 0) {
-                        tabLayout.getTabAt(0)?.select()
-                    } else {
+                        onTabPositionSelected(tab.position)
+                    } else if (tab.position != 0) {
                         tabLayout.getTabAt(0)?.select()
                         onDefaultTabSelected()
                     }
