@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calnedex.common.R;
 import com.calnedex.common.ui.base.TopTitleBar;
 
 /**
@@ -24,25 +25,25 @@ public final class CameraBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout layout1;
+  public final ConstraintLayout layoutCamera;
 
   @NonNull
-  public final ConstraintLayout layout2;
+  public final ConstraintLayout clIdentifyContainer;
 
   @NonNull
-  public final ImageView image1;
+  public final ImageView ivCameraBtn;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView ivIdentifyPeople;
 
   @NonNull
-  public final ImageView image3;
+  public final ImageView ivIdentifyReverse;
 
   @NonNull
-  public final ImageView image4;
+  public final ImageView ivPhoto;
 
   @NonNull
-  public final ImageView image5;
+  public final ImageView ivReversalBtn;
 
   @NonNull
   public final PreviewView preview;
@@ -53,18 +54,18 @@ public final class CameraBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public CameraBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout1,
-      @NonNull ConstraintLayout layout2, @NonNull ImageView image1, @NonNull ImageView image2,
-      @NonNull ImageView image3, @NonNull ImageView image4, @NonNull ImageView image5,
+  public CameraBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutCamera,
+      @NonNull ConstraintLayout clIdentifyContainer, @NonNull ImageView ivCameraBtn, @NonNull ImageView ivIdentifyPeople,
+      @NonNull ImageView ivIdentifyReverse, @NonNull ImageView ivPhoto, @NonNull ImageView ivReversalBtn,
       @NonNull PreviewView preview, @NonNull TopTitleBar titleBar, @NonNull TextView title) {
     this.rootView = rootView;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.image4 = image4;
-    this.image5 = image5;
+    this.layoutCamera = layoutCamera;
+    this.clIdentifyContainer = clIdentifyContainer;
+    this.ivCameraBtn = ivCameraBtn;
+    this.ivIdentifyPeople = ivIdentifyPeople;
+    this.ivIdentifyReverse = ivIdentifyReverse;
+    this.ivPhoto = ivPhoto;
+    this.ivReversalBtn = ivReversalBtn;
     this.preview = preview;
     this.titleBar = titleBar;
     this.title = title;
@@ -86,7 +87,7 @@ public final class CameraBinding implements ViewBinding {
       boolean attachToParent) {
     // false keeps the inflater from attaching. Attaching happens only through addView when
     // attachToParent is true, and then parent must be non-null.
-    View root = inflater.inflate(2131492893, parent, false);
+    View root = inflater.inflate(R.layout.activity_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,49 +102,49 @@ public final class CameraBinding implements ViewBinding {
     {
       // The ids are not looked up in ascending order. The order follows the fields and only
       // decides which missing view is reported first.
-      id = 2131296479;
-      ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
-      if (layout1 == null) {
+      id = R.id.layout_camera;
+      ConstraintLayout layoutCamera = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCamera == null) {
         break missingId;
       }
 
-      id = 2131296481;
-      ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout2 == null) {
+      id = R.id.cl_identify_container;
+      ConstraintLayout clIdentifyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clIdentifyContainer == null) {
         break missingId;
       }
 
-      id = 2131296704;
-      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
-      if (image1 == null) {
+      id = R.id.ivCameraBtn;
+      ImageView ivCameraBtn = ViewBindings.findChildViewById(rootView, id);
+      if (ivCameraBtn == null) {
         break missingId;
       }
 
-      id = 2131296735;
-      ImageView image2 = ViewBindings.findChildViewById(rootView, id);
-      if (image2 == null) {
+      id = R.id.iv_identify_people;
+      ImageView ivIdentifyPeople = ViewBindings.findChildViewById(rootView, id);
+      if (ivIdentifyPeople == null) {
         break missingId;
       }
 
-      id = 2131296736;
-      ImageView image3 = ViewBindings.findChildViewById(rootView, id);
-      if (image3 == null) {
+      id = R.id.iv_identify_reverse_;
+      ImageView ivIdentifyReverse = ViewBindings.findChildViewById(rootView, id);
+      if (ivIdentifyReverse == null) {
         break missingId;
       }
 
-      id = 2131296714;
-      ImageView image4 = ViewBindings.findChildViewById(rootView, id);
-      if (image4 == null) {
+      id = R.id.ivPhoto;
+      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoto == null) {
         break missingId;
       }
 
-      id = 2131296719;
-      ImageView image5 = ViewBindings.findChildViewById(rootView, id);
-      if (image5 == null) {
+      id = R.id.ivReversalBtn;
+      ImageView ivReversalBtn = ViewBindings.findChildViewById(rootView, id);
+      if (ivReversalBtn == null) {
         break missingId;
       }
 
-      id = 2131297546;
+      id = R.id.previewView;
       // The preview view is only located here. Nothing in this binding starts a camera or sets a
       // surface provider.
       PreviewView preview = ViewBindings.findChildViewById(rootView, id);
@@ -151,13 +152,13 @@ public final class CameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297821;
+      id = R.id.topTitleBar;
       TopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131297890;
+      id = R.id.tv_identify_desc;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -165,8 +166,8 @@ public final class CameraBinding implements ViewBinding {
 
       // Arguments are positional, and five ImageViews and two ConstraintLayouts share types. A
       // swap still compiles but binds the wrong views.
-      return new CameraBinding((ConstraintLayout) rootView, layout1, layout2, image1, image2, image3,
-          image4, image5, preview, titleBar, title);
+      return new CameraBinding((ConstraintLayout) rootView, layoutCamera, clIdentifyContainer, ivCameraBtn, ivIdentifyPeople, ivIdentifyReverse,
+          ivPhoto, ivReversalBtn, preview, titleBar, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

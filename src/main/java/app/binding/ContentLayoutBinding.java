@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calnedex.common.R;
 import com.github.easyview.EasyImageView;
 import com.calnedex.common.ui.base.TopTitleBar;
 
@@ -82,7 +83,7 @@ public final class ContentLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the inflater can build layout params for it. False keeps the
     // inflater from attaching, so the view is added only once, below.
-    View root = inflater.inflate(2131492894, parent, false);
+    View root = inflater.inflate(R.layout.layout_content, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -96,7 +97,7 @@ public final class ContentLayoutBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = 2131296494;
+      id = R.id.header_bar;
       View headerBar = ViewBindings.findChildViewById(rootView, id);
       if (headerBar == null) {
         break missingId;
@@ -105,44 +106,44 @@ public final class ContentLayoutBinding implements ViewBinding {
       // the remaining lookups run.
       HeaderBinding binding_headerBar = HeaderBinding.bind(headerBar);
 
-      id = 2131296571;
+      id = R.id.logo;
       EasyImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131296608;
+      id = R.id.avatar;
       View avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
       ImageTextBinding binding_avatar = ImageTextBinding.bind(avatar);
 
-      id = 2131296759;
+      id = R.id.icon_left;
       ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = 2131296760;
+      id = R.id.icon_right;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = 2131296764;
+      id = R.id.icon_more;
       ImageView iconMore = ViewBindings.findChildViewById(rootView, id);
       if (iconMore == null) {
         break missingId;
       }
 
-      id = 2131297369;
+      id = R.id.ll_btn_container;
       LinearLayout actionList = ViewBindings.findChildViewById(rootView, id);
       if (actionList == null) {
         break missingId;
       }
 
-      id = 2131297821;
+      id = R.id.topTitleBar;
       TopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calnedex.common.R;
 import com.github.easyview.EasyConstraintLayout;
 
 /**
@@ -109,31 +110,31 @@ public final class DetailLayoutBinding implements ViewBinding {
     // Lookups run in field order, not ID order. When several views are missing, only the first in
     // this sequence is reported.
     missingId: {
-      id = 2131296467;
+      id = R.id.clAbout;
       EasyConstraintLayout itemOne = ViewBindings.findChildViewById(rootView, id);
       if (itemOne == null) {
         break missingId;
       }
 
-      id = 2131296469;
+      id = R.id.item_Two;
       EasyConstraintLayout itemTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemTwo == null) {
         break missingId;
       }
 
-      id = 2131296473;
+      id = R.id.clPrivacy;
       EasyConstraintLayout itemThree = ViewBindings.findChildViewById(rootView, id);
       if (itemThree == null) {
         break missingId;
       }
 
-      id = 2131296475;
+      id = R.id.clService;
       EasyConstraintLayout itemFour = ViewBindings.findChildViewById(rootView, id);
       if (itemFour == null) {
         break missingId;
       }
 
-      id = 2131296702;
+      id = R.id.ivAbout;
       ImageView badgeOne = ViewBindings.findChildViewById(rootView, id);
       if (badgeOne == null) {
         break missingId;
@@ -141,67 +142,67 @@ public final class DetailLayoutBinding implements ViewBinding {
 
       // Badge IDs are not ascending here. Each ID must stay paired with its own field, since the
       // shared type does not catch a swap.
-      id = 2131296729;
+      id = R.id.badge_two;
       ImageView badgeTwo = ViewBindings.findChildViewById(rootView, id);
       if (badgeTwo == null) {
         break missingId;
       }
 
-      id = 2131296710;
+      id = R.id.badge_three;
       ImageView badgeThree = ViewBindings.findChildViewById(rootView, id);
       if (badgeThree == null) {
         break missingId;
       }
 
-      id = 2131296750;
+      id = R.id.badge_four;
       ImageView badgeFour = ViewBindings.findChildViewById(rootView, id);
       if (badgeFour == null) {
         break missingId;
       }
 
-      id = 2131296711;
+      id = R.id.badge_five;
       ImageView badgeFive = ViewBindings.findChildViewById(rootView, id);
       if (badgeFive == null) {
         break missingId;
       }
 
-      id = 2131296717;
+      id = R.id.ivPrivacy;
       ImageView badgeSix = ViewBindings.findChildViewById(rootView, id);
       if (badgeSix == null) {
         break missingId;
       }
 
-      id = 2131296720;
+      id = R.id.ivService;
       ImageView badgeSeven = ViewBindings.findChildViewById(rootView, id);
       if (badgeSeven == null) {
         break missingId;
       }
 
-      id = 2131297864;
+      id = R.id.tv_about;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131297854;
+      id = R.id.label_two;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131297858;
+      id = R.id.tvPrivacy;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131297860;
+      id = R.id.tvService;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131297952;
+      id = R.id.label_five;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calnedex.common.R;
 import com.github.easyview.EasyConstraintLayout;
 import com.github.easyview.EasyImageView;
 
@@ -48,19 +49,19 @@ public final class ImageTextBinding implements ViewBinding {
     // first.
     missingId:
     {
-      id = 2131296572;
+      id = R.id.iv_image;
       EasyImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131297880;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131297900;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calnedex.common.R;
 import com.github.easyview.EasyImageView;
 
 /**
@@ -54,7 +55,7 @@ public final class ImageTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply layout params for the root, while attaching happens
     // only through the addView below.
-    View root = inflater.inflate(2131492965, parent, false);
+    View root = inflater.inflate(R.layout.item_result_history, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -68,25 +69,25 @@ public final class ImageTitleBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = 2131296726;
+      id = R.id.image;
       EasyImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296727;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297875;
+      id = R.id.tv_content;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131297935;
+      id = R.id.tv_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

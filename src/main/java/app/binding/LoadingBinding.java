@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.calnedex.common.R;
 
 /**
  * Binds a container, image, progress bar and message below a ConstraintLayout root. All four are
@@ -61,7 +62,7 @@ public final class LoadingBinding implements ViewBinding {
       boolean attachToParent) {
     // false keeps the inflater from attaching. Attaching happens only through addView when
     // attachToParent is true, and then parent must be non-null.
-    View root = inflater.inflate(2131493120, parent, false);
+    View root = inflater.inflate(R.layout.layout_generate_picture_waiting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +75,7 @@ public final class LoadingBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = 2131296602;
+      id = R.id.fl_progressbar;
       // The generic lookup casts to FrameLayout, so a view of another type under this id throws
       // ClassCastException here instead of breaking out.
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +83,19 @@ public final class LoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296749;
+      id = R.id.iv_loading;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131297520;
+      id = R.id.pb_progressbar;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = 2131297915;
+      id = R.id.tv_progress;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

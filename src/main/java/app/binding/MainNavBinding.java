@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calnedex.common.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
@@ -51,7 +52,7 @@ public final class MainNavBinding implements ViewBinding {
       boolean attachToParent) {
     // false keeps the inflater from attaching. Attaching happens only through addView when
     // attachToParent is true, and then parent must be non-null.
-    View root = inflater.inflate(2131492898, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +65,13 @@ public final class MainNavBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = 2131296419;
+      id = R.id.bottom_navigation_view;
       BottomNavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
-      id = 2131297467;
+      id = R.id.frag_nav;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

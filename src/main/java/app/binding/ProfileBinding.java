@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calnedex.common.R;
 import com.github.easyview.EasyImageView;
 import com.github.easyview.EasyLinearLayout;
 import com.github.easyview.EasyTextView;
@@ -110,7 +111,7 @@ public final class ProfileBinding implements ViewBinding {
       boolean attachToParent) {
     // false keeps the inflater from attaching. Attaching happens only through addView when
     // attachToParent is true, and then parent must be non-null.
-    View root = inflater.inflate(2131492913, parent, false);
+    View root = inflater.inflate(R.layout.layout_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,61 +126,61 @@ public final class ProfileBinding implements ViewBinding {
     {
       // Each id is set before its lookup, so the exception below names the first view in field
       // order that is missing. Lookups after it are not tried.
-      id = 2131296478;
+      id = R.id.layout1;
       ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131296480;
+      id = R.id.layout2;
       ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = 2131296724;
+      id = R.id.image1;
       EasyImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = 2131296725;
+      id = R.id.image2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131296759;
+      id = R.id.icon_left;
       ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = 2131296760;
+      id = R.id.icon_right;
       ImageView image4 = ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = 2131296764;
+      id = R.id.icon_more;
       ImageView image5 = ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
-      id = 2131297369;
+      id = R.id.ll_btn_container;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131297370;
+      id = R.id.linear_layout2;
       EasyLinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131297374;
+      id = R.id.linear_layout3;
       EasyLinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
@@ -187,31 +188,31 @@ public final class ProfileBinding implements ViewBinding {
 
       // The same id value can appear in other layouts. The lookup searches only below this
       // rootView, so other layouts reusing it do not interfere.
-      id = 2131297875;
+      id = R.id.tv_content;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131297896;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131297944;
+      id = R.id.text3;
       EasyTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131297945;
+      id = R.id.tv_title;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131297967;
+      id = R.id.divider;
       // divider is typed as View, so any view class under this id is accepted. Only its absence
       // makes bind fail.
       View divider = ViewBindings.findChildViewById(rootView, id);

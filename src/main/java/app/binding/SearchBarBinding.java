@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.calnedex.common.R;
 
 /**
  * Binds seven required children. panel is a nested ConstraintLayout found by id below the root and
@@ -31,28 +32,28 @@ public final class SearchBarBinding implements ViewBinding {
   public final ConstraintLayout panel;
 
   @NonNull
-  public final TextView label1;
+  public final TextView resultScanResult;
 
   @NonNull
-  public final TextView label2;
+  public final TextView tvSave;
 
   @NonNull
-  public final TextView label3;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView label4;
+  public final TextView tvToCamera;
 
   public SearchBarBinding(@NonNull ConstraintLayout rootView, @NonNull EditText input,
-      @NonNull ImageView icon, @NonNull ConstraintLayout panel, @NonNull TextView label1,
-      @NonNull TextView label2, @NonNull TextView label3, @NonNull TextView label4) {
+      @NonNull ImageView icon, @NonNull ConstraintLayout panel, @NonNull TextView resultScanResult,
+      @NonNull TextView tvSave, @NonNull TextView tvTitle, @NonNull TextView tvToCamera) {
     this.rootView = rootView;
     this.input = input;
     this.icon = icon;
     this.panel = panel;
-    this.label1 = label1;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
+    this.resultScanResult = resultScanResult;
+    this.tvSave = tvSave;
+    this.tvTitle = tvTitle;
+    this.tvToCamera = tvToCamera;
   }
 
   @Override
@@ -71,7 +72,7 @@ public final class SearchBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here. Only the addView below does, and only when attachToParent
     // is true, which needs a non-null parent.
-    View root = inflater.inflate(2131492910, parent, false);
+    View root = inflater.inflate(R.layout.activity_text_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,11 +84,11 @@ public final class SearchBarBinding implements ViewBinding {
     // On a missing child view, id holds its id when the block is left.
     int id;
     // Each id is written before its lookup, so after a break it names exactly the view that came
-    // back null. The first missing view, in the order input, icon, panel, label1 to label4, is the
-    // one reported.
+    // back null. The first missing view, in the order input, icon, panel, resultScanResult to
+    // tvToCamera, is the one reported.
     missingId:
     {
-      id = 2131296580;
+      id = R.id.et_result;
       // The lookup is generic and casts to EditText, so a view of another type under this id
       // throws ClassCastException here rather than breaking out.
       EditText input = ViewBindings.findChildViewById(rootView, id);
@@ -95,46 +96,46 @@ public final class SearchBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296730;
+      id = R.id.iv_go_home;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297355;
+      id = R.id.layout_top;
       ConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
-      id = 2131297603;
-      TextView label1 = ViewBindings.findChildViewById(rootView, id);
-      if (label1 == null) {
+      id = R.id.result_scan_result;
+      TextView resultScanResult = ViewBindings.findChildViewById(rootView, id);
+      if (resultScanResult == null) {
         break missingId;
       }
 
-      id = 2131297925;
-      TextView label2 = ViewBindings.findChildViewById(rootView, id);
-      if (label2 == null) {
+      id = R.id.tv_save;
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
+      if (tvSave == null) {
         break missingId;
       }
 
-      id = 2131297945;
-      TextView label3 = ViewBindings.findChildViewById(rootView, id);
-      if (label3 == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131297946;
-      TextView label4 = ViewBindings.findChildViewById(rootView, id);
-      if (label4 == null) {
+      id = R.id.tv_to_camera;
+      TextView tvToCamera = ViewBindings.findChildViewById(rootView, id);
+      if (tvToCamera == null) {
         break missingId;
       }
 
-      // Arguments are positional, and label1 to label4 share one type. A swap still compiles but
-      // binds the wrong views.
-      return new SearchBarBinding((ConstraintLayout) rootView, input, icon, panel, label1, label2,
-          label3, label4);
+      // Arguments are positional, and resultScanResult to tvToCamera share one type. A swap still
+      // compiles but binds the wrong views.
+      return new SearchBarBinding((ConstraintLayout) rootView, input, icon, panel, resultScanResult, tvSave,
+          tvTitle, tvToCamera);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calnedex.common.R;
 import com.calnedex.common.ui.base.TopTitleBar;
 
 /**
@@ -54,7 +55,7 @@ public final class TitleBarLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With a null parent, the inflater gives the root no layout params, and whoever adds it later
     // must supply them.
-    View root = inflater.inflate(2131492896, parent, false);
+    View root = inflater.inflate(R.layout.layout_title_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +67,13 @@ public final class TitleBarLayoutBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = 2131296739;
+      id = R.id.image_left;
       ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = 2131296761;
+      id = R.id.image_right;
       ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
@@ -80,7 +81,7 @@ public final class TitleBarLayoutBinding implements ViewBinding {
 
       // ContentLayoutBinding looks up this same ID as its titleBar. Each lookup searches only
       // below the given root.
-      id = 2131297821;
+      id = R.id.topTitleBar;
       TopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -128,7 +128,7 @@ class FunctionIntroDialog : DialogFragment() {
             // On the first rendered frame, a transparent background lets the video show through
             // and the cover is hidden.
             if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                dialog.videoView?.setBackgroundColor(0x00000000)
+                dialog.videoView?.setBackgroundColor(Color.TRANSPARENT)
                 dialog.coverImage?.visibility = View.GONE
             }
             // Returning true marks every info event as handled.

@@ -45,12 +45,12 @@ class MorePhotoDialog(
     override fun onStart() {
         super.onStart()
         // There is no dialog to size when it is null.
-        val window = dialog ?: return
+        val dialog = dialog ?: return
         val dm = DisplayMetrics()
 
         activity?.windowManager?.defaultDisplay?.getMetrics(dm)
         // Width is 85% of the screen width, so 1080 px gives 918 px. Height wraps the content.
-        window.window!!.setLayout((dm.widthPixels * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.window!!.setLayout((dm.widthPixels * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     private fun configureWindow() {

@@ -40,23 +40,23 @@ class ZoomPageTransformer : ViewPager2.PageTransformer {
             page.translationX = translationX
         }
 
-        // c = 1 - |position|. It is 1 at the centre and 0 one page away, and it stays within 0..1
-        // only for positions in -1..1.
-        val c = if (position < 0) {
+        // closeness = 1 - |position|. It is 1 at the centre and 0 one page away, and it stays
+        // within 0..1 only for positions in -1..1.
+        val closeness = if (position < 0) {
             1 + position
         } else {
             1 - position
         }
 
         if (scaleEnabled) {
-            // With position 0.5, c is 0.5, so scale is 0.9 and alpha below is 0.85.
-            val scale = minScale + (maxScale - minScale) / 1 * c
+            // With position 0.5, closeness is 0.5, so scale is 0.9 and alpha below is 0.85.
+            val scale = minScale + (maxScale - minScale) * closeness
             page.scaleX = scale
             page.scaleY = scale
         }
 
         if (alphaEnabled) {
-            page.alpha = minAlpha + c * ((maxAlpha - minAlpha) / 1)
+            page.alpha = minAlpha + closeness * (maxAlpha - minAlpha)
         }
     }
 

@@ -120,8 +120,8 @@ public class PackageUtil {
 			// 获取签名
 			byte signature[] = packageInfo.signatures[0].toByteArray();
 			// 计算摘要
-			MessageDigest md5 = MessageDigest.getInstance(algorithm);
-			byte[] digest = md5.digest(signature);
+			MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+			byte[] digest = messageDigest.digest(signature);
 			StringBuffer hexString = new StringBuffer();
 			for (int i = 0; i < digest.length; i++) {
 				// Masking with 0xFF keeps negative bytes from sign-extending, so -1 becomes "ff"
@@ -222,7 +222,7 @@ public class PackageUtil {
 		int labelRes = pi.applicationInfo.labelRes;
 		try {
 			// 创建资源管理
-			AssetManager assetMag = AssetManager.class.newInstance();
+			AssetManager assetManager = AssetManager.class.newInstance();
 			// 反射assetMag的addAssetPath方法,加入assets路径
 			Method addAssetPath = AssetManager.class.getDeclaredMethod(
 					"addAssetPath", String.class);
@@ -232,18 +232,18 @@ public class PackageUtil {
 				addAssetPath.setAccessible(true);
 			}
 			// 调用invoke方法,执行加入assets路径
-			addAssetPath.invoke(assetMag, apkFilePath);
+			addAssetPath.invoke(assetManager, apkFilePath);
 			// 用APK的资源路径创建资源信息
 			Resources commonResource = context.getResources();
 			// Uses the host's display metrics and configuration so the label resolves for the
 			// current locale.
-			Resources res = new Resources(assetMag,
+			Resources res = new Resources(assetManager,
 					commonResource.getDisplayMetrics(),
 					commonResource.getConfiguration());
 			try {
 				return apkName(res, labelRes);
 			} finally {
-				assetMag.close();
+				assetManager.close();
 			}
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();

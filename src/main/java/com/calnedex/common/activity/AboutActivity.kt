@@ -5,23 +5,21 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
-import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.calnedex.common.R
 import com.calnedex.common.databinding.ActivityAboutBinding
 import com.calnedex.common.ui.base.BaseActivity
+import com.calnedex.common.ui.base.TopTitleBar
 import util.StatusBarHelper
 
 /**
  * The binding is created on its first access, so that access also sets the content view.
  */
 class AboutActivity : BaseActivity() {
-    // Inflates the binding through its static inflate method and makes it the content view
+    // Inflates the binding and makes it the content view
     private val binding by lazy {
-        val binding = ActivityAboutBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityAboutBinding
+        val binding = ActivityAboutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding
     }
@@ -36,14 +34,14 @@ class AboutActivity : BaseActivity() {
     override fun initView() {
         StatusBarHelper.setTransparent(this)
         StatusBarHelper.setLightMode(this, true)
-        binding.titleBar.setBackModel(0)
+        binding.titleBar.setBackModel(TopTitleBar.MODEL_BACK_IMAGE_BLACK)
         binding.titleBar.setStatusBarHeight(true)
         binding.versionText.text = "V1.0.3"
         val string = resources.getString(R.string.activity_about)
-        val spanableInfo = SpannableString(string)
+        val spannableInfo = SpannableString(string)
         // The clickable span runs from the first "n" in the text to its end.
-        val includeIcon = string.indexOf("n")
-        spanableInfo.setSpan(object : ClickableSpan() {
+        val linkStart = string.indexOf("n")
+        spannableInfo.setSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color = resources.getColor(R.color.color_FF575FF2)
@@ -52,12 +50,12 @@ class AboutActivity : BaseActivity() {
 
             override fun onClick(widget: View) {
             }
-        }, includeIcon, spanableInfo.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        }, linkStart, spannableInfo.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         // Without LinkMovementMethod, taps never reach the ClickableSpan's onClick.
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
         // A highlight color of 0 hides the background shown while the link is pressed.
         binding.contentText.highlightColor = 0
-        binding.contentText.text = spanableInfo
+        binding.contentText.text = spannableInfo
 
     }
 }

@@ -2,23 +2,21 @@ package com.calnedex.common.activity
 
 import android.content.Intent
 import android.os.Build
-import android.view.LayoutInflater
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import com.calnedex.common.databinding.ActivityPrivacyBinding
 import com.calnedex.common.ui.base.BaseActivity
+import com.calnedex.common.ui.base.TopTitleBar
 import util.StatusBarHelper
 import app.web.Links
 import java.io.File
 
 class PrivacyActivity : BaseActivity() {
-    // Inflates the binding through its static inflate method and makes it the content view
+    // Inflates the binding and makes it the content view
     private val binding by lazy {
-        val binding = ActivityPrivacyBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPrivacyBinding
+        val binding = ActivityPrivacyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding
     }
@@ -126,7 +124,7 @@ class PrivacyActivity : BaseActivity() {
         webView = WebView(this)
         binding.container.addView(webView)
         binding.titleBar.setStatusBarHeight(true)
-        binding.titleBar.setHeadBackgroundMode(3)
+        binding.titleBar.setHeadBackgroundMode(TopTitleBar.HeadBackgrounModel.WHITE_BG_DARK_FONT)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(webView: WebView, url: String?) {
                 super.onPageFinished(webView, url)

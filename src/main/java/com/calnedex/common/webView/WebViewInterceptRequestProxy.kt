@@ -80,7 +80,7 @@ object WebViewInterceptRequestProxy {
     }
 
 
-    private fun toJpgProxy(request: WebResourceRequest?, str: String): Boolean {
+    private fun toJpgProxy(request: WebResourceRequest?, keyword: String): Boolean {
         if (request == null || request.isForMainFrame) return false
         val requestUrl = request.url ?: return false
         if (!request.method.equals("GET", true)) {
@@ -88,7 +88,7 @@ object WebViewInterceptRequestProxy {
         }
         if (requestUrl.scheme == "https" || requestUrl.scheme == "http") {
             val url = requestUrl.toString()
-            return url.contains(str) && url.endsWith(".jpg", true)
+            return url.contains(keyword) && url.endsWith(".jpg", true)
         }
         return false
     }
@@ -109,7 +109,7 @@ object WebViewInterceptRequestProxy {
     }
 
 
-    private fun toMp4Proxy(request: WebResourceRequest?, str: String): Boolean {
+    private fun toMp4Proxy(request: WebResourceRequest?, keyword: String): Boolean {
         if (request == null || request.isForMainFrame) return false
 
         val requestUrl = request.url ?: return false
@@ -118,7 +118,7 @@ object WebViewInterceptRequestProxy {
         }
         if (requestUrl.scheme == "https" || requestUrl.scheme == "http") {
             val url = requestUrl.toString()
-            return url.contains(str) && url.endsWith(".mp4", true)
+            return url.contains(keyword) && url.endsWith(".mp4", true)
         }
         return false
     }

@@ -82,7 +82,7 @@ class CameraActivity : BaseActivity() {
 
     private fun setupClickListeners() {
         // 拍照按钮
-        binding.image1.setOnClickListener {
+        binding.ivCameraBtn.setOnClickListener {
             // Taps are ignored for 1000 ms, so one press opens at most one dialog or starts one
             // capture.
             it.isClickable = false
@@ -99,7 +99,7 @@ class CameraActivity : BaseActivity() {
         }
 
         // 相册按钮
-        binding.image4.setOnClickListener {
+        binding.ivPhoto.setOnClickListener {
             it.isClickable = false
             binding.titleBar.releaseSpinners()
 
@@ -116,7 +116,7 @@ class CameraActivity : BaseActivity() {
         }
 
         // 翻转相机按钮
-        binding.image5.setOnClickListener {
+        binding.ivReversalBtn.setOnClickListener {
             it.isClickable = false
 
             pendingAction = 1
@@ -260,16 +260,16 @@ class CameraActivity : BaseActivity() {
             }
         } else if (scanType == ResultCode.TWO_CODE.code) {
             // 2键：根据拍摄状态显示层
-            binding.layout2.visibility = View.VISIBLE
+            binding.clIdentifyContainer.visibility = View.VISIBLE
             if (isFirstCapture) {
-                binding.image2.visibility = View.VISIBLE
-                binding.image3.visibility = View.GONE
+                binding.ivIdentifyPeople.visibility = View.VISIBLE
+                binding.ivIdentifyReverse.visibility = View.GONE
 
                 binding.title.text = resources.getString(R.string.photo_model_3)
 
             } else {
-                binding.image2.visibility = View.GONE
-                binding.image3.visibility = View.VISIBLE
+                binding.ivIdentifyPeople.visibility = View.GONE
+                binding.ivIdentifyReverse.visibility = View.VISIBLE
 
                 binding.title.text = resources.getString(R.string.photo_model_4)
             }

@@ -32,7 +32,7 @@ class TextResultActivity : BaseActivity() {
 
 
         // Title comes from the key-value store and falls back to the default when the key is absent.
-        binding.label3.setText(SpUtil.getInstance().getString("result_title_fake", "拍照翻译"))
+        binding.tvTitle.setText(SpUtil.getInstance().getString("result_title_fake", "拍照翻译"))
 
         binding.icon.setOnClickListener {
             // Disabled for one second so repeated taps do not launch extra activities.
@@ -45,23 +45,23 @@ class TextResultActivity : BaseActivity() {
 
         }
 
-        binding.label4.setOnClickListener {
-            binding.label4.isClickable=false
+        binding.tvToCamera.setOnClickListener {
+            binding.tvToCamera.isClickable=false
             finish()
             CameraActivity.start()
 
-            binding.label4.postDelayed(Runnable { binding.label4.isClickable=true }, 1_000)
+            binding.tvToCamera.postDelayed(Runnable { binding.tvToCamera.isClickable=true }, 1_000)
         }
 
-        binding.label2.setOnClickListener {
-            binding.label2.isClickable=false
+        binding.tvSave.setOnClickListener {
+            binding.tvSave.isClickable=false
             val cmb: ClipboardManager =
                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // Copies the field's current text, including any edits made after it was filled.
             cmb.setText(binding.input.text.toString())
             ToastUtil.showToast("已经复制到剪切板")
 
-            binding.label2.postDelayed(Runnable { binding.label2.isClickable=true }, 1_000)
+            binding.tvSave.postDelayed(Runnable { binding.tvSave.isClickable=true }, 1_000)
         }
 
         loadBannerAd()

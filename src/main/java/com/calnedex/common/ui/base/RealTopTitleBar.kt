@@ -128,30 +128,29 @@ class RealTopTitleBar : FrameLayout {
         registerLifecycle: (PowerSpinnerView)
         -> Unit
     ) {
-        val a = LanguageSettings
         // 初始化默认语言选择
-        a.updateSelection(initFromIndex, initToIndex)
+        LanguageSettings.updateSelection(initFromIndex, initToIndex)
         spinnerView?.let { view ->
             view.visibility = View.VISIBLE
-            val leftSpinnerView = view.findViewById<View>(R.id.left_spinner_view) as PowerSpinnerView
-            val rightSpinnerView = view.findViewById<View>(R.id.right_spinner_view) as PowerSpinnerView
+            val leftSpinnerView = view.findViewById<PowerSpinnerView>(R.id.left_spinner_view)
+            val rightSpinnerView = view.findViewById<PowerSpinnerView>(R.id.right_spinner_view)
 
             // Left spinner — source language
             leftSpinnerView.setSpinnerAdapter(LanguageSpinnerAdapter(leftSpinnerView))
-            leftSpinnerView.setItems(a.languages)
+            leftSpinnerView.setItems(LanguageSettings.languages)
             // The spinner starts at the index just stored by updateSelection.
-            leftSpinnerView.selectItemByIndex(a.fromIndex)
+            leftSpinnerView.selectItemByIndex(LanguageSettings.fromIndex)
             // The caller receives each spinner only after its adapter, items and starting index
             // are set.
             registerLifecycle(leftSpinnerView)
             // The new index is stored before validateAndProceed runs, so getFromIndex() inside
             // onProceed returns newIndex.
             leftSpinnerView.setOnSpinnerItemSelectedListener<LanguageItem> { oldIndex, _, newIndex, newItem ->
-                a.fromIndex = newIndex
-                a.validateAndProceed(
+                LanguageSettings.fromIndex = newIndex
+                LanguageSettings.validateAndProceed(
                     next = {
-                        a.fromName = a.languageCodes[a.fromIndex]
-                        a.fromLabel = newItem.Name
+                        LanguageSettings.fromName = LanguageSettings.languageCodes[LanguageSettings.fromIndex]
+                        LanguageSettings.fromLabel = newItem.Name
                     },
                     stop = { leftSpinnerView.selectItemByIndex(oldIndex) }
                 )
@@ -159,15 +158,15 @@ class RealTopTitleBar : FrameLayout {
 
             // Right spinner — target language
             rightSpinnerView.setSpinnerAdapter(LanguageSpinnerAdapter(rightSpinnerView))
-            rightSpinnerView.setItems(a.languages)
-            rightSpinnerView.selectItemByIndex(a.toIndex)
+            rightSpinnerView.setItems(LanguageSettings.languages)
+            rightSpinnerView.selectItemByIndex(LanguageSettings.toIndex)
             registerLifecycle(rightSpinnerView)
             rightSpinnerView.setOnSpinnerItemSelectedListener<LanguageItem> { oldIndex, _, newIndex, newItem ->
-                a.toIndex = newIndex
-                a.validateAndProceed(
+                LanguageSettings.toIndex = newIndex
+                LanguageSettings.validateAndProceed(
                     next = {
-                        a.toName = a.languageCodes[a.toIndex]
-                        a.toLabel = newItem.Name
+                        LanguageSettings.toName = LanguageSettings.languageCodes[LanguageSettings.toIndex]
+                        LanguageSettings.toLabel = newItem.Name
                     },
                     stop = { rightSpinnerView.selectItemByIndex(oldIndex) }
                 )
