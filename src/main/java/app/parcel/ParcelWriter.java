@@ -22,9 +22,9 @@ public class ParcelWriter {
 		parcel.writeInt(type | (len << 16));
 	}
 
-	public static int beginHeader(@NonNull Parcel in) {
+	public static int beginHeader(@NonNull Parcel parcel) {
 		// Returns the offset to pass to finishField once all fields are written.
-		return writeHeader(in, 20293);
+		return writeHeader(parcel, 20293);
 	}
 
 	public static int writeHeader(Parcel parcel, int type) {

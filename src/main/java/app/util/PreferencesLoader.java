@@ -37,8 +37,7 @@ public class PreferencesLoader {
         @Override
         public SharedPreferences call() {
             // MODE_PRIVATE limits the file to this app's user id.
-            int mMode = Context.MODE_PRIVATE;
-            return context.getSharedPreferences(name, mMode);
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
     }
 }
