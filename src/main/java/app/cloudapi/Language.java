@@ -6,8 +6,8 @@ public enum Language {
 
     public final String code;
 
-    private Language(final String c) {
-        this.code = c;
+    private Language(final String code) {
+        this.code = code;
     }
 
     public String getCode() {

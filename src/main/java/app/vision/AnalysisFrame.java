@@ -16,19 +16,19 @@ import detection.FrameDetector;
 public final class AnalysisFrame {
     public final MlKitAnalyzer analyzer;
     public final Map resultMap;
-    public final FrameDetector imageTypeMap;
+    public final FrameDetector detector;
     public final Map metadataMap;
     public final ImageProxy imageProxy;
     public final int rotation;
     public final Matrix matrix;
 
     public AnalysisFrame(
-            MlKitAnalyzer analyzer, Map resultMap, FrameDetector imageTypeMap, Map metadataMap,
+            MlKitAnalyzer analyzer, Map resultMap, FrameDetector detector, Map metadataMap,
             ImageProxy imageProxy, int rotation, Matrix matrix
     ) {
         this.analyzer = analyzer;
         this.resultMap = resultMap;
-        this.imageTypeMap = imageTypeMap;
+        this.detector = detector;
         this.metadataMap = metadataMap;
         this.imageProxy = imageProxy;
         this.rotation = rotation;

@@ -2,7 +2,6 @@ package com.calnedex.sss.activity
 
 import com.permissionx.guolindev.PermissionX
 import android.annotation.SuppressLint
-import android.view.LayoutInflater
 import android.view.Surface
 import android.view.View
 import androidx.camera.core.CameraSelector
@@ -46,10 +45,9 @@ class CameraActivity : BaseActivity() {
     private var pendingAction = 0
 
     private var imageCapture: ImageCapture? = null
-    // 反射创建视图绑定并设置为内容视图
+    // 创建视图绑定并设置为内容视图
     private val binding by lazy {
-        (CameraBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as CameraBinding).apply { setContentView(root) }
+        CameraBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
     private val capturedPaths = arrayListOf<String>()
     private var scanType = ResultCode.ONE_CODE.code
@@ -279,7 +277,7 @@ class CameraActivity : BaseActivity() {
     private fun finishWithResult() {
 
         // The model is built from the collected paths before they are cleared below.
-        GarteTiaActivity.start2(buildApiCommonModel(),3,useFrontCamera)
+        GarteTiaActivity.start(buildApiCommonModel(),3,useFrontCamera)
 
         // 清空已拍摄的路径
         capturedPaths.clear()

@@ -3,7 +3,6 @@ package com.calnedex.sss.activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -12,6 +11,7 @@ import com.blankj.utilcode.util.Utils
 import com.calnedex.app_real.model.FoodResult
 import com.calnedex.app_real.model.ResultHistoryModel
 import com.calnedex.common.ui.base.BaseActivity
+import com.calnedex.common.ui.base.TopTitleBar
 import constants.ResultCode
 import databinding.ActivityCommonResultBinding
 import util.Base64Codec
@@ -27,9 +27,7 @@ class CommonResultActivity : BaseActivity() {
     // Inflates the view binding by reflection and uses it as the content view
     private val binding by lazy {
         // Runs on first access, so setContentView happens when initView first touches binding.
-        val inflated = ActivityCommonResultBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityCommonResultBinding
+        val inflated = ActivityCommonResultBinding.inflate(layoutInflater)
         setContentView(inflated.root)
         inflated
     }
@@ -42,7 +40,7 @@ class CommonResultActivity : BaseActivity() {
         filePath = intent.getStringExtra("extra_file_path") ?: ""
         description = intent.getStringExtra("extra_description") ?: ""
         isFastJump = intent.getBooleanExtra("is_fast_jump", false)
-        binding.headBar.setHeadBackgroundMode(3)
+        binding.headBar.setHeadBackgroundMode(TopTitleBar.HeadBackgrounModel.WHITE_BG_DARK_FONT)
         binding.headBar.setStatusBarHeight(true)
         binding.headBar.setTitle(SpUtil.getInstance().getString("result_title_fake", ""))
         bindResult()
@@ -96,8 +94,8 @@ class CommonResultActivity : BaseActivity() {
         val save: View = binding.ivSave
         save.setOnClickListener {
             save.isClickable = false
-            val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            cm.setText(description)
+            val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboardManager.setText(description)
             ToastUtil.showToast("已经复制到剪切板")
             save.postDelayed({ save.isClickable = true }, 1000L)
         }
@@ -107,12 +105,12 @@ class CommonResultActivity : BaseActivity() {
             // Stops at the first entry that does not decode; bitmaps before it have already been
             // handed to the saver.
             for (data in FileEncoder.resultPhotoFileArray) {
-                val bp = Base64Codec.base64ToBitmap(data)
-                if (bp == null) {
+                val bitmap = Base64Codec.base64ToBitmap(data)
+                if (bitmap == null) {
                     ToastUtil.showToast("保存失败")
                     break
                 }
-                GalleryImageSaver.saveBitmap(bp, { result ->
+                GalleryImageSaver.saveBitmap(bitmap, { result ->
                     GalleryImageSaver.saveToGallery(this@CommonResultActivity, result) { msg ->
                         ToastUtil.showToast(msg)
                     }

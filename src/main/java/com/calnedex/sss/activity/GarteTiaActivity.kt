@@ -176,24 +176,24 @@ class GarteTiaActivity : BaseActivity() {
         }
         binding.progress.progress = progress
         // prefix text from string resources, followed by the percentage
-        val sp = SpannableString(resources.getString(2131951709) + progress + "%")
+        val sp = SpannableString(resources.getString(R.string.generating_loading_text) + progress + "%")
         // The coloured span runs from the character after "片" up to, but not including, "%". If
         // "片" is absent, indexOf gives -1 and the span starts at 0.
         val start = sp.indexOf("片") + 1
         val end = sp.indexOf("%")
-        val count = object : ClickableSpan() {
+        val colorSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 //点击事件
             }
 
             override fun updateDrawState(ds: TextPaint) {// 设置文字颜色
                 super.updateDrawState(ds)
-                ds.color = resources.getColor(com.calnedex.sss.R.color.color_FF333F4E)
+                ds.color = resources.getColor(R.color.color_FF333F4E)
                 // 去掉下划线
                 ds.isUnderlineText = false
             }
         }
-        sp.setSpan(count, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        sp.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         binding.message.movementMethod = LinkMovementMethod.getInstance()
         binding.message.highlightColor = 0
         binding.message.text = sp
@@ -279,7 +279,7 @@ class GarteTiaActivity : BaseActivity() {
 
 
     companion object {
-        fun start2(model: ApiCommonModel, enterType: Int, isBackLens: Boolean?) {
+        fun start(model: ApiCommonModel, enterType: Int, isBackLens: Boolean?) {
             val intent = Intent(Utils.getApp(), GarteTiaActivity::class.java)
             intent.run {
                 putExtra("apiCommonModel", model)
@@ -300,15 +300,15 @@ class GarteTiaActivity : BaseActivity() {
         currentPhotoPath = morePhotoFileArray[requestPhotoIndex]
         binding.image.run {
             val loaderBuilder = ImageLoader.Builder(this.context)
-            val x = ComponentRegistry.Builder()
-            x.add(
+            val registryBuilder = ComponentRegistry.Builder()
+            registryBuilder.add(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     ImageDecoderDecoder.Factory()
                 } else {
                     GifDecoder.Factory()
                 }
             )
-            loaderBuilder.components(x.build()).build()
+            loaderBuilder.components(registryBuilder.build()).build()
                 .enqueue(
                     ImageRequest.Builder(this.context)
                         .data(R.drawable.loading).target(this)

@@ -1,8 +1,8 @@
 package com.calnedex.sss.activity
 
-import android.view.LayoutInflater
 import com.blankj.utilcode.util.ActivityUtils
 import com.calnedex.common.ui.base.BaseActivity
+import com.calnedex.common.ui.base.TopTitleBar
 import com.calnedex.sss.R
 import databinding.ActivityIndividuationBinding
 import util.SpUtil
@@ -10,11 +10,9 @@ import coil.Coil
 import coil.request.ImageRequest
 
 class IndividuationActivity : BaseActivity() {
-    // Inflates the view binding by reflection and uses it as the content view
+    // Inflates the view binding and uses it as the content view
     private val binding by lazy {
-        val inflated = ActivityIndividuationBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityIndividuationBinding
+        val inflated = ActivityIndividuationBinding.inflate(layoutInflater)
         setContentView(inflated.root)
         inflated
     }
@@ -22,7 +20,7 @@ class IndividuationActivity : BaseActivity() {
     override fun initView() {
         binding.headBar.setTitle(resources.getString(R.string.individuation_title))
         binding.headBar.setStatusBarHeight(true)
-        binding.headBar.setHeadBackgroundMode(3)
+        binding.headBar.setHeadBackgroundMode(TopTitleBar.HeadBackgrounModel.WHITE_BG_DARK_FONT)
         // The stored flag picks the icon: open_shipin when true, close_shipin otherwise.
         if (SpUtil.getInstance().getBoolean("individuation")) {
             val view = binding.ivIndividuation

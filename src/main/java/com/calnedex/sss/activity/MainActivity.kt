@@ -1,6 +1,5 @@
 package com.calnedex.sss.activity
 
-import android.view.LayoutInflater
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.binding.MainNavBinding
@@ -16,10 +15,9 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    // 通过反射调用绑定类的 inflate 方法创建视图，并设置为内容视图
+    // 调用绑定类的 inflate 方法创建视图，并设置为内容视图
     private val binding by lazy {
-        (MainNavBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as MainNavBinding).also { setContentView(it.root) }
+        MainNavBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     private lateinit var navHostFragment: NavHostFragment

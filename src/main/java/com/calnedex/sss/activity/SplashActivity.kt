@@ -21,7 +21,6 @@ import android.text.TextUtils
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
-import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
@@ -49,10 +48,9 @@ import com.tencent.bugly.crashreport.CrashReport
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
-    // 反射创建视图绑定并设置为内容视图
+    // 创建视图绑定并设置为内容视图
     private val binding: LoadingLayoutBinding by lazy {
-        (LoadingLayoutBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as LoadingLayoutBinding).apply {
+        LoadingLayoutBinding.inflate(layoutInflater).apply {
             setContentView(this.root)
         }
     }
@@ -112,11 +110,11 @@ class SplashActivity : BaseActivity() {
             progressTimer = ProgressTimer(15000, 50)
             progressTimer?.start()
             AdManager.init(CommonApplication.instance, oaId)
-            val parseLong = oaId.toCharArray()
-            if (parseLong.isNotEmpty()) {
+            val oaIdChars = oaId.toCharArray()
+            if (oaIdChars.isNotEmpty()) {
                 // This overwrites any group-probability assignment. An id ending in '4' (code 52)
                 // picks A; one ending in 'a' (code 97) picks B.
-                SpUtil.getInstance().putBoolean("isStrategyA", (parseLong[parseLong.size - 1].code % 2 == 0))
+                SpUtil.getInstance().putBoolean("isStrategyA", (oaIdChars[oaIdChars.size - 1].code % 2 == 0))
             }
             val currentAttribution = SpUtil.getInstance().getString("attribution")
             if (currentAttribution.isNotEmpty()) {
@@ -197,10 +195,10 @@ class SplashActivity : BaseActivity() {
         // createUser.
         channel = if (SpUtil.getInstance().getBoolean("isGenuine")) "1" else "2"
 
-        val ipNow = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+        val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         if (isEmpty) {// 无归因
             AnalyticsTracker.init(CommonApplication.instance, "无归因")
-        } else if (ipNow == SpUtil.getInstance().getString("attribution_date")) {// 新用户
+        } else if (today == SpUtil.getInstance().getString("attribution_date")) {// 新用户
             AnalyticsTracker.init(CommonApplication.instance, "新用户")
         } else {// 老用户
             AnalyticsTracker.init(CommonApplication.instance, "老用户")
@@ -429,13 +427,13 @@ class SplashActivity : BaseActivity() {
     }
 
     fun submitCreateUser() {
-        val ipKey = SpUtil.getInstance().getString("attribution")
+        val attributionJson = SpUtil.getInstance().getString("attribution")
         // A missing or organic attribution is reported as "自然量", otherwise the attribution result
         // is sent.
-        val type = if (!TextUtils.isEmpty(ipKey)) {
-            val parseLong = GsonUtils.fromJson(ipKey, ReYunBean::class.java)
-            if (parseLong?.info != null && "organic" != parseLong.info.result) {
-                parseLong.info.result
+        val type = if (!TextUtils.isEmpty(attributionJson)) {
+            val attributionBean = GsonUtils.fromJson(attributionJson, ReYunBean::class.java)
+            if (attributionBean?.info != null && "organic" != attributionBean.info.result) {
+                attributionBean.info.result
             } else {
                 "自然量"
             }

@@ -2,7 +2,6 @@ package com.calnedex.sss.activity
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.LayoutInflater
 import app.ad.AdDismissListener
 import app.binding.SearchBarBinding
 import app.core.AdSlotIds
@@ -16,10 +15,9 @@ class TextResultActivity : BaseActivity() {
 
     companion object
 
-    // 通过反射调用绑定类的 inflate 方法创建视图，并设置为内容视图
+    // 调用绑定类的 inflate 方法创建视图，并设置为内容视图
     private val binding by lazy {
-        (SearchBarBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as SearchBarBinding).also { setContentView(it.root) }
+        SearchBarBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     private var adBannerManager: AdBannerManager? = null

@@ -72,14 +72,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
         // Gson returns null for an empty string, so an empty stored value skips parsing and shows
         // the empty section.
         if (ModelStore.historyModel.isNotEmpty()) {
-            val mLitType = object : TypeToken<ArrayList<ResultHistoryModel>>() {}.type
-            val mList: ArrayList<ResultHistoryModel> = Gson().fromJson(ModelStore.historyModel, mLitType)
-            if (mList.isNotEmpty()) {
+            val listType = object : TypeToken<ArrayList<ResultHistoryModel>>() {}.type
+            val historyList: ArrayList<ResultHistoryModel> = Gson().fromJson(ModelStore.historyModel, listType)
+            if (historyList.isNotEmpty()) {
                 binding.sectionTwo.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 // The adapter is rebuilt on every resume from the stored JSON. Deletions made
                 // while paused are therefore reflected.
-                adapter = ResultHistoryAdapter(mList, HistoryDeleteListener(mList, this))
+                adapter = ResultHistoryAdapter(historyList, HistoryDeleteListener(historyList, this))
                 binding.recyclerView.adapter = adapter
             } else {
                 binding.sectionTwo.visibility = View.VISIBLE
