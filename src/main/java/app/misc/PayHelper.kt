@@ -18,8 +18,8 @@ object PayHelper {
         success: (Map<String, String>) -> Unit
     ) {
         // Runs on the thread started by payAsync, so success is invoked off the main thread.
-        val pay = PayTask(activity).payV2(orderInfo, true)
-        success.invoke(pay)
+        val result = PayTask(activity).payV2(orderInfo, true)
+        success.invoke(result)
     }
 
     /**

@@ -102,8 +102,8 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
 
     override fun onCreateHolder(context: Context, parent: ViewGroup, viewType: Int): BoughtOrderViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val bd = ItemBoughtOrderBinding.inflate(LayoutInflater.from(context), parent, false)
-        return BoughtOrderViewHolder(bd)
+        val binding = ItemBoughtOrderBinding.inflate(LayoutInflater.from(context), parent, false)
+        return BoughtOrderViewHolder(binding)
     }
 
     class BoughtOrderViewHolder(binding: ItemBoughtOrderBinding) :

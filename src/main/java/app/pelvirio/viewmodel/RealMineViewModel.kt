@@ -11,7 +11,7 @@ import utils.RequestBodies
 
 class RealMineViewModel : BaseViewModel() {
     val cancelRightResult = MutableLiveData<BaseResponse<Boolean>>()
-    fun cancleRight(cancelRightReq: BindUserWechatReq){
+    fun cancelRight(cancelRightReq: BindUserWechatReq){
         launch(
             {
                 // A BindUserWechatReq serves as the body of the cancel request and is serialized

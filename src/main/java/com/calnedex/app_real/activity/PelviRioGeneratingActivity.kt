@@ -248,36 +248,36 @@ class PelviRioGeneratingActivity : BaseActivity() {
     fun rotateImageIfNeeded(currentPhotoPath: String): String {
         // Only the value assigned in the success callback is returned. On the error path it stays
         // empty, which loadImageThen treats as a reason to finish.
-        var temp = ""
+        var preparedPath = ""
         val bitmapSpinAngle = ImageUtils.getRotateDegree(currentPhotoPath)
         if (bitmapSpinAngle > 0) {
             val rotateBitmap = ImageUtils.rotate(BitmapFactory.decodeFile(currentPhotoPath), bitmapSpinAngle, 0f, 0f)
             GalleryImageSaver.saveBitmap(rotateBitmap, {
-                temp = prepareImage(it)
+                preparedPath = prepareImage(it)
             }, {
                 ToastUtil.showToast(it)
             })
         } else {
-            temp = prepareImage(currentPhotoPath)
+            preparedPath = prepareImage(currentPhotoPath)
         }
-        return temp
+        return preparedPath
     }
 
     /**
      * 图片转化
      */
     private fun prepareImage(imagePath: String): String {
-        var temp: String = imagePath
-        var flag = FileEncoder.needCompress(imagePath)
+        var preparedPath: String = imagePath
+        var needCompress = FileEncoder.needCompress(imagePath)
 
         // Back-lens images are always reloaded through loadBitmap and are compressed only if
         // needCompress. Other images go through compressImage only when needCompress. Otherwise the
         // path is returned unchanged.
-        if (isBackLens || flag) {
+        if (isBackLens || needCompress) {
             var bitmap: Bitmap? = null
             if (isBackLens) {
                 bitmap = GalleryImageSaver.loadBitmap(this@PelviRioGeneratingActivity, imagePath, true)
-                if (flag) {
+                if (needCompress) {
                     if (bitmap != null) {
                         bitmap = FileEncoder.compressBitmap(bitmap)
                     }
@@ -288,16 +288,16 @@ class PelviRioGeneratingActivity : BaseActivity() {
             // An empty result makes loadImageThen close the page instead of sending a request.
             if (bitmap == null) {
                 ToastUtil.showToast("图片生成出错")
-                temp =  ""
+                preparedPath =  ""
             }
             if (bitmap != null) GalleryImageSaver.saveBitmap(bitmap, {
-                temp = it
+                preparedPath = it
             }, {
                 ToastUtil.showToast(it)
-                temp = ""
+                preparedPath = ""
             })
         }
-        return temp
+        return preparedPath
     }
 
     /**

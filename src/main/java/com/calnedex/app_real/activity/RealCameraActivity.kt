@@ -4,7 +4,6 @@ import android.Manifest
 import android.os.Build
 import android.app.Activity
 import android.content.Intent
-import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -51,14 +50,11 @@ class RealCameraActivity : BaseTabLayout() {
     private var pendingAction: Int = 0  // 0: 拍照, 1: 切换摄像头
     var pageIndex = 0
 
-    // 通过反射创建视图绑定并设置为页面内容
+    // 创建视图绑定并设置为页面内容
     val binding: ActivityRealCameraBinding by lazy {
-        // The binding comes from a static method looked up by name that takes a LayoutInflater.
         // The first read of `binding` also calls setContentView, so initView must read it before
         // any view is used.
-        val viewBinding = ActivityRealCameraBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityRealCameraBinding
+        val viewBinding = ActivityRealCameraBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding
     }
@@ -320,27 +316,27 @@ class RealCameraActivity : BaseTabLayout() {
         // therefore appears only on the first resume for each type, across launches.
         val shouldShow = when {
             docType == ResultCode.ONE_CODE.code -> {
-                val v = SpUtil.getInstance().getBoolean("is_function_scan_text", true)
+                val isFirstTime = SpUtil.getInstance().getBoolean("is_function_scan_text", true)
                 SpUtil.getInstance().putBoolean("is_function_scan_text", false)
-                v
+                isFirstTime
             }
 
             docType == ResultCode.TWO_CODE.code -> {
-                val v = SpUtil.getInstance().getBoolean("is_function_id_card", true)
+                val isFirstTime = SpUtil.getInstance().getBoolean("is_function_id_card", true)
                 SpUtil.getInstance().putBoolean("is_function_id_card", false)
-                v
+                isFirstTime
             }
 
             docType == ResultCode.THREE_CODE.code -> {
-                val v = SpUtil.getInstance().getBoolean("is_function_translate", true)
+                val isFirstTime = SpUtil.getInstance().getBoolean("is_function_translate", true)
                 SpUtil.getInstance().putBoolean("is_function_translate", false)
-                v
+                isFirstTime
             }
 
             else -> {
-                val v = SpUtil.getInstance().getBoolean("is_function_get_text", true)
+                val isFirstTime = SpUtil.getInstance().getBoolean("is_function_get_text", true)
                 SpUtil.getInstance().putBoolean("is_function_get_text", false)
-                v
+                isFirstTime
             }
         }
         if (shouldShow) {

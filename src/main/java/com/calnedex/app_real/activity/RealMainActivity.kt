@@ -195,10 +195,10 @@ class RealMainActivity : BaseActivity() {
         val imei = SpUtil.getInstance().getString("oaIdOrImei")
         // "1" only when the flag is true. An unset flag gives "2".
         val isGenuine = if (SpUtil.getInstance().getBoolean("isGenuine")) "1" else "2"
-        val str = SpUtil.getInstance().getString("attribution")
+        val attributionJson = SpUtil.getInstance().getString("attribution")
         val attribution =
-            if (!TextUtils.isEmpty(str)) GsonUtils.fromJson(
-                str,
+            if (!TextUtils.isEmpty(attributionJson)) GsonUtils.fromJson(
+                attributionJson,
                 ReYunBean::class.java
             ).info.result.let { if ("organic" == it) "自然量" else it } else "自然量"
         val phoneInfo =

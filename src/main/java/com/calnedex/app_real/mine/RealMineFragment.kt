@@ -106,7 +106,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
                                 appCode = Manager.getInstance().appCode
                                 userId = Manager.getInstance().uuid
                             }
-                            viewModel.cancleRight(req)
+                            viewModel.cancelRight(req)
                         }
 
                         override fun cancel() {
