@@ -77,9 +77,9 @@ object AnalyticsTracker {
         })
     }
 
-    fun trackPopShow(page_name: String) {
+    fun trackPopShow(pageName: String) {
         MobclickAgent.onEventObject(appContext, "pop_show", HashMap<String, Any>().apply {
-            this["page_name"] = page_name;
+            this["page_name"] = pageName;
         })
     }
 

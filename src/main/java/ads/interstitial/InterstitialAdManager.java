@@ -90,7 +90,7 @@ public class InterstitialAdManager {
         // original deadline instead of pushing it back.
         if (idle){
             idle = false;
-            handler.postDelayed(circularReqRunnable, timeoutMillis);
+            handler.postDelayed(timeoutRunnable, timeoutMillis);
         }
         requestTimeMillis = System.currentTimeMillis();
         // This is reset per request so that the timeout and auto-show react only to the ad just
@@ -101,13 +101,13 @@ public class InterstitialAdManager {
             @Override
             public void onInterstitialFullAdLoad() {
                 //开发者监听，代表广告创建了，准备去加载广告，这个回调开发者不需要关注
-                AppLogger.INSTANCE.log("AdInterstitialFullManageronInterstitialFullAdLoad");
+                AppLogger.log("AdInterstitialFullManageronInterstitialFullAdLoad");
                 loadTimestamp = System.currentTimeMillis();
             }
             @Override
             public void onInterstitialFullCached() {
                 //代表广告物料已经下载完成，可以直接展示
-                AppLogger.INSTANCE.log("AdInterstitialFullManageronInterstitialFullCached");
+                AppLogger.log("AdInterstitialFullManageronInterstitialFullCached");
                 cached = true;
                 // The ad shows as soon as it is cached while the window is open. After a timeout a
                 // cached ad is kept but not shown.
@@ -119,8 +119,8 @@ public class InterstitialAdManager {
             @Override
             public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                 //监听错误信息
-                AppLogger.INSTANCE.log("AdInterstitialFullManageronRewardVideoLoadFail");
-                AppLogger.INSTANCE.log("AdInterstitialFullManageronRewardVideoLoadFail--5秒后重新获取");
+                AppLogger.log("AdInterstitialFullManageronRewardVideoLoadFail");
+                AppLogger.log("AdInterstitialFullManageronRewardVideoLoadFail--5秒后重新获取");
                 if (handler == null){
                     handler = new Handler(Looper.getMainLooper());
                 }
@@ -134,27 +134,27 @@ public class InterstitialAdManager {
     private void retryLoad(){
         // A reload that fires after the timeout does nothing, which ends the retry chain.
         if (!idle) {
-            AppLogger.INSTANCE.log("AdInterstitialFullManager未超时,reloadRunnable-->继续执行reloadAd()");
+            AppLogger.log("AdInterstitialFullManager未超时,reloadRunnable-->继续执行reloadAd()");
             loadWhenReady();
         }else {
-            AppLogger.INSTANCE.log("AdInterstitialFullManager已超时,reloadRunnable-->没有实现此流程");
+            AppLogger.log("AdInterstitialFullManager已超时,reloadRunnable-->没有实现此流程");
         }
     }
 
     private void onTimeout(){
-        AppLogger.INSTANCE.log("AdInterstitialFullManager执行circularReqRunnable,请求广告已经超时");
+        AppLogger.log("AdInterstitialFullManager执行circularReqRunnable,请求广告已经超时");
         idle = true;
         // If the ad was cached in time, the timeout only closes the window and notifies nobody.
         if (!cached) {
-            AppLogger.INSTANCE.log("AdInterstitialFullManager执行circularReqRunnable-->广告未加载成功,回调onShowFail");
+            AppLogger.log("AdInterstitialFullManager执行circularReqRunnable-->广告未加载成功,回调onShowFail");
             if (callback != null) {
                 callback.onAdOpen();
             }
         } else {
-            AppLogger.INSTANCE.log("AdInterstitialFullManager执行circularReqRunnable-->广告加载成功!没有实现此流程");
+            AppLogger.log("AdInterstitialFullManager执行circularReqRunnable-->广告加载成功!没有实现此流程");
         }
     }
-    public final Runnable circularReqRunnable = this::onTimeout;
+    public final Runnable timeoutRunnable = this::onTimeout;
 
     //加载bid广告
     public void loadWhenReady() {
@@ -174,7 +174,7 @@ public class InterstitialAdManager {
             getInterstitialAd().setAdInterstitialFullListener(new GMInterstitialFullAdListener() {
                 @Override
                 public void onInterstitialFullShow() {
-                    AppLogger.INSTANCE.log("AdInterstitialFullManageronRewardedAdShow");
+                    AppLogger.log("AdInterstitialFullManageronRewardedAdShow");
                     if (callback != null) {
                         // Timers are cancelled only when a callback is set. Without one, the
                         // timeout still fires after a successful show.
@@ -247,14 +247,14 @@ public class InterstitialAdManager {
 
                 @Override
                 public void onInterstitialFullShowFail(@NonNull AdError adError) {
-                    AppLogger.INSTANCE.log("AdInterstitialFullManageronRewardedAdShowFail--start");
+                    AppLogger.log("AdInterstitialFullManageronRewardedAdShowFail--start");
                     if (handler == null){
                         handler = new Handler(Looper.getMainLooper());
                     }
                     // A failed show is retried after 1000 ms and keeps going only while the window
                     // is open.
                     handler.postDelayed(() -> retry(), 1000);
-                    AppLogger.INSTANCE.log("AdInterstitialFullManageronRewardedAdShowFail--end");
+                    AppLogger.log("AdInterstitialFullManageronRewardedAdShowFail--end");
                 }
 
                 private void retry(){
@@ -266,7 +266,7 @@ public class InterstitialAdManager {
 
             getInterstitialAd().showAd(activity);
         } else {
-            AppLogger.INSTANCE.log("AdInterstitialFullManager当前广告不满足show的条件");
+            AppLogger.log("AdInterstitialFullManager当前广告不满足show的条件");
         }
     }
 
@@ -286,9 +286,9 @@ public class InterstitialAdManager {
      * 取消相应回调
      */
     public final void cancelTimers() {
-        AppLogger.INSTANCE.log("AdInterstitialFullManager移除了circularReqRunnable+reloadRunnable");
+        AppLogger.log("AdInterstitialFullManager移除了circularReqRunnable+reloadRunnable");
         if (handler != null) {
-            handler.removeCallbacks(circularReqRunnable);
+            handler.removeCallbacks(timeoutRunnable);
             handler.removeCallbacks(reloadRunnable);
         }
         // No timeout is pending any more, so the next request opens a new window.

@@ -92,10 +92,10 @@ public class RewardAdManager {
      */
     private void retryLoadIfTimedOut() {
         if (!timerIdle) {
-            AppLogger.INSTANCE.log("AdRewardManager未超时,reloadRunnable-->继续执行reloadAd()");
+            AppLogger.log("AdRewardManager未超时,reloadRunnable-->继续执行reloadAd()");
             reloadAd();
         } else {
-            AppLogger.INSTANCE.log("AdRewardManager已超时,reloadRunnable-->没有实现此流程");
+            AppLogger.log("AdRewardManager已超时,reloadRunnable-->没有实现此流程");
         }
     }
     /**
@@ -103,15 +103,15 @@ public class RewardAdManager {
      * check covers an instance that has no listener, such as the shared one.
      */
     private void onRequestTimeout() {
-        AppLogger.INSTANCE.log("AdRewardManager执行circularReqRunnable,请求广告已经超时");
+        AppLogger.log("AdRewardManager执行circularReqRunnable,请求广告已经超时");
         timerIdle = true;
         if (!adLoaded) {
-            AppLogger.INSTANCE.log("AdRewardManager执行circularReqRunnable-->广告未加载成功,回调onShowFail");
+            AppLogger.log("AdRewardManager执行circularReqRunnable-->广告未加载成功,回调onShowFail");
             if (rewardListener != null) {
                 rewardListener.onAdOpen();
             }
         } else {
-            AppLogger.INSTANCE.log("AdRewardManager执行circularReqRunnable-->广告加载成功!没有实现此流程");
+            AppLogger.log("AdRewardManager执行circularReqRunnable-->广告加载成功!没有实现此流程");
         }
     }
     private void onConfigLoaded() {
@@ -160,10 +160,10 @@ public class RewardAdManager {
         // If the mediation config is not ready yet, loading is deferred until configCallback
         // fires.
         if (GMMediationAdSdk.configLoadSuccess()) {
-            AppLogger.INSTANCE.log("AdRewardManagerconfigLoadSuccess");
+            AppLogger.log("AdRewardManagerconfigLoadSuccess");
             loadRewardAd();
         } else {
-            AppLogger.INSTANCE.log("AdRewardManagerregisterConfigCallback");
+            AppLogger.log("AdRewardManagerregisterConfigCallback");
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
@@ -208,7 +208,7 @@ public class RewardAdManager {
         // instead of extending it.
         if (timerIdle) {
             timerIdle = false;
-            AppLogger.INSTANCE.log("AdRewardManager开始记录超时时间");
+            AppLogger.log("AdRewardManager开始记录超时时间");
             handler.postDelayed(timeoutRunnable, timeoutMillis);
         }
 
@@ -223,7 +223,7 @@ public class RewardAdManager {
             public void onRewardVideoAdLoad() {
                 // loadTime marks this callback, not the request, so the fill time reported at show
                 // excludes the time spent waiting for the response.
-                AppLogger.INSTANCE.log("AdRewardManageronRewardVideoAdLoad");
+                AppLogger.log("AdRewardManageronRewardVideoAdLoad");
                 //已加载
                 loadTime = System.currentTimeMillis(); // 设置为当前时间
 
@@ -231,8 +231,8 @@ public class RewardAdManager {
 
             @Override
             public void onRewardVideoLoadFail(@NonNull AdError adError) {
-                AppLogger.INSTANCE.log("AdRewardManageronRewardVideoLoadFail");
-                AppLogger.INSTANCE.log("AdRewardManageronRewardVideoLoadFail--3秒后重新获取");
+                AppLogger.log("AdRewardManageronRewardVideoLoadFail");
+                AppLogger.log("AdRewardManageronRewardVideoLoadFail--3秒后重新获取");
                 if (handler == null) {
                     handler = new Handler(Looper.getMainLooper());
                 }
@@ -241,7 +241,7 @@ public class RewardAdManager {
 
             @Override
             public void onRewardVideoCached() {
-                AppLogger.INSTANCE.log("AdRewardManageronRewardVideoCached");
+                AppLogger.log("AdRewardManageronRewardVideoCached");
                 // After the window has closed, the ad stays cached but is not shown.
                 adLoaded = true;
                 // 计时未结束时直接展示
@@ -260,7 +260,7 @@ public class RewardAdManager {
             getRewardAd().setRewardAdListener(new GMRewardedAdListener() {
                 @Override
                 public void onRewardedAdShow() {
-                    AppLogger.INSTANCE.log("AdRewardManageronRewardedAdShow--start");
+                    AppLogger.log("AdRewardManageronRewardedAdShow--start");
                     if (rewardListener != null) {
                         // Showing stops the pending timeout and any queued reload, so onAdOpen
                         // will not also fire. This is skipped when the listener is null.
@@ -287,18 +287,18 @@ public class RewardAdManager {
                     } else {
                         AnalyticsTracker.trackAdShow(getSlotId(), getScene(), 0);
                     }
-                    AppLogger.INSTANCE.log("AdRewardManageronRewardedAdShow--end");
+                    AppLogger.log("AdRewardManageronRewardedAdShow--end");
 
                 }
 
                 @Override
                 public void onRewardClick() {
-                    AppLogger.INSTANCE.log("AdRewardManageronRewardClick");
+                    AppLogger.log("AdRewardManageronRewardClick");
                 }
 
                 @Override
                 public void onRewardedAdClosed() {
-                    AppLogger.INSTANCE.log("AdRewardManageronRewardedAdClosed");
+                    AppLogger.log("AdRewardManageronRewardedAdClosed");
                     if (rewardListener != null) {
                         rewardListener.onAdClose();
                     }
@@ -306,30 +306,30 @@ public class RewardAdManager {
 
                 @Override
                 public void onVideoComplete() {
-                    AppLogger.INSTANCE.log("AdRewardManageronVideoComplete");
+                    AppLogger.log("AdRewardManageronVideoComplete");
                 }
 
                 @Override
                 public void onVideoError() {
-                    AppLogger.INSTANCE.log("AdRewardManageronVideoError");
+                    AppLogger.log("AdRewardManageronVideoError");
                 }
 
 
                 @Override
                 public void onRewardVerify(@NonNull RewardItem rewardItem) {
-                    AppLogger.INSTANCE.log("AdRewardManageronRewardVerify");
+                    AppLogger.log("AdRewardManageronRewardVerify");
                 }
 
                 @Override
                 public void onSkippedVideo() {
-                    AppLogger.INSTANCE.log("AdRewardManageronSkippedVideo");
+                    AppLogger.log("AdRewardManageronSkippedVideo");
                 }
 
                 @Override
                 public void onRewardedAdShowFail(@NonNull AdError adError) {
                     // Retries the show every 1000 ms for as long as the timeout is still pending.
                     // The 15 s window therefore also caps these retries.
-                    AppLogger.INSTANCE.log("AdRewardManageronRewardedAdShowFail--start");
+                    AppLogger.log("AdRewardManageronRewardedAdShowFail--start");
                     //激励视频广告播放失败回调，1秒后重新尝试展示
                     if (handler == null) {
                         handler = new Handler(Looper.getMainLooper());
@@ -342,12 +342,12 @@ public class RewardAdManager {
                             }
                         }
                     }, 1000);
-                    AppLogger.INSTANCE.log("AdRewardManageronRewardedAdShowFail--end");
+                    AppLogger.log("AdRewardManageronRewardedAdShowFail--end");
                 }
             });
             getRewardAd().showRewardAd(activity);
         } else {
-            AppLogger.INSTANCE.log("AdRewardManager当前广告不满足show的条件");
+            AppLogger.log("AdRewardManager当前广告不满足show的条件");
         }
 
     }
@@ -367,7 +367,7 @@ public class RewardAdManager {
     }
 
     public final void cancelTimers() {
-        AppLogger.INSTANCE.log("AdRewardManager移除了circularReqRunnable+reloadRunnable");
+        AppLogger.log("AdRewardManager移除了circularReqRunnable+reloadRunnable");
         if (handler != null) {
             handler.removeCallbacks(timeoutRunnable);//移除回调
             handler.removeCallbacks(reloadRunnable);//移除回调
@@ -424,7 +424,7 @@ public class RewardAdManager {
         // The rewarded slot that the generating page requests.
         String slotId = "YOUR_REWARD_AD_ID";
         // Java does not interpolate this text; it is logged exactly as written.
-        AppLogger.INSTANCE.log("开始预加载-${AdConst.AD_GENERATION_REWARD_ID}-激励广告");
+        AppLogger.log("开始预加载-${AdConst.AD_GENERATION_REWARD_ID}-激励广告");
         Map<String, String> customData = new HashMap<>();
         customData.put("CUSTOM_DATA_KEY_PANGLE", "pangle media_extra");
         customData.put("CUSTOM_DATA_KEY_GDT", "gdt custom data");
@@ -460,7 +460,7 @@ public class RewardAdManager {
     }
 
     public final void reloadAd() {
-        AppLogger.INSTANCE.log("AdRewardManagerreloadAd()");
+        AppLogger.log("AdRewardManagerreloadAd()");
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadRewardAd();
         } else {

@@ -33,7 +33,7 @@ public abstract class SplashAdTimer {
      * later.
      */
     public void onLoadFail(Boolean isFail) {
-        AppLogger.INSTANCE.log("SplashAdLoadFail加载错误:" + isFail);
+        AppLogger.log("SplashAdLoadFail加载错误:" + isFail);
         this.loadFailed = isFail;
     }
 
@@ -45,7 +45,7 @@ public abstract class SplashAdTimer {
         if (started) {
             return;
         }
-        AppLogger.INSTANCE.log("开启定时器:" + getTimeString());
+        AppLogger.log("开启定时器:" + getTimeString());
         started = true; // 标记计时器已开始执行
         finished = false; // 标记计时器未结束执行
         // Built on the main thread because CountDownTimer delivers its callbacks on the looper of
@@ -60,7 +60,7 @@ public abstract class SplashAdTimer {
             @Override
             public void onTick(long millisUntilFinished) {
                 // For example, 4999 ms remaining is logged as 4.
-                AppLogger.INSTANCE.log("定时器进行中:" + millisUntilFinished / 1000);
+                AppLogger.log("定时器进行中:" + millisUntilFinished / 1000);
                 // Clearing both flags after the call makes onTimeout fire once per report. The
                 // countdown keeps running, and onCountdownFinish still follows unless cancelTimer
                 // is called.
@@ -73,7 +73,7 @@ public abstract class SplashAdTimer {
 
             @Override
             public void onFinish() {
-                AppLogger.INSTANCE.log("结束定时器:" + getTimeString());
+                AppLogger.log("结束定时器:" + getTimeString());
                 finished = true; // 标记计时器已结束执行
                 onCountdownFinish();
             }
@@ -81,7 +81,7 @@ public abstract class SplashAdTimer {
     }
 
     public void onLoadTimeout(Boolean isLoadTimedOut) {
-        AppLogger.INSTANCE.log("AdLoadTimeout超时:" + isLoadTimedOut);
+        AppLogger.log("AdLoadTimeout超时:" + isLoadTimedOut);
         loadTimedOut = isLoadTimedOut;
     }
 

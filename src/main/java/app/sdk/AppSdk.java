@@ -161,7 +161,7 @@ public class AppSdk {
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
-            AppLogger.INSTANCE.log(e.getMessage());
+            AppLogger.log(e.getMessage());
         }
     }
 
@@ -175,7 +175,7 @@ public class AppSdk {
             setEnabled(AppSdk.isEnabled() && "0".equals(userSign));
         } catch (IOException e) {
             e.printStackTrace();
-            AppLogger.INSTANCE.log(e.getMessage());
+            AppLogger.log(e.getMessage());
         }
     }
 }

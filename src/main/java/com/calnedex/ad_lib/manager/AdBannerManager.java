@@ -239,7 +239,7 @@ public class AdBannerManager {
         }
         // An ad that is no longer ready is skipped, and a new load is needed.
         if (!getBannerAd().isReady()) {
-            AppLogger.INSTANCE.log("广告已经无效，建议重新请求");
+            AppLogger.log("广告已经无效，建议重新请求");
             return;
         }
         View view = bannerAd.getBannerView();
@@ -254,7 +254,7 @@ public class AdBannerManager {
         if (view != null && bannerContainer != null) {
             bannerContainer.addView(view);
         } else {
-            AppLogger.INSTANCE.log("请重新加载广告");
+            AppLogger.log("请重新加载广告");
         }
     }
 
@@ -275,7 +275,7 @@ public class AdBannerManager {
                 Log.d(TAG, "onAdShow");
                 // Cleared on show so a repeated showLoadedBanner call does not add the view again.
                 bannerReady = false;
-                AppLogger.INSTANCE.log(TAG + "onBannerAdShow--start");
+                AppLogger.log(TAG + "onBannerAdShow--start");
                 if (closeListener!=null){
                     closeListener.onAdAgree();
                 }
@@ -298,27 +298,27 @@ public class AdBannerManager {
                     AnalyticsTracker.trackAdShow(getAdUnitId(), getPositionId(), 0.0);
                 }
 
-                AppLogger.INSTANCE.log(TAG + "onRewardedAdShow--end");
+                AppLogger.log(TAG + "onRewardedAdShow--end");
             }
 
             @Override
             public void onAdClicked() {
-                AppLogger.INSTANCE.log(TAG + "onRewardClick");
+                AppLogger.log(TAG + "onRewardClick");
             }
 
             @Override
             public void onAdOpened() {
-                AppLogger.INSTANCE.log(TAG + "onAdOpened");
+                AppLogger.log(TAG + "onAdOpened");
             }
 
             @Override
             public void onAdLeftApplication() {
-                AppLogger.INSTANCE.log(TAG + "onAdLeftApplication");
+                AppLogger.log(TAG + "onAdLeftApplication");
             }
 
             @Override
             public void onAdClosed() {
-                AppLogger.INSTANCE.log(TAG + "onAdClosed");
+                AppLogger.log(TAG + "onAdClosed");
                 if (bannerContainer != null) {
                     bannerContainer.removeAllViews();
                 }
@@ -332,7 +332,7 @@ public class AdBannerManager {
 
             @Override
             public void onAdShowFail(AdError adError) {
-                AppLogger.INSTANCE.log(TAG + "onAdShowFail");
+                AppLogger.log(TAG + "onAdShowFail");
                 bannerReady = false;
             }
         };
