@@ -92,7 +92,7 @@ object LanguageSettings {
         fromName = languageCodes[fromIndex]
         toName = languageCodes[toIndex]
 
-        fromLabel = languages.get(fromIndex).Name.toString()
-        toLabel = languages.get(toIndex).Name.toString()
+        fromLabel = languages.get(fromIndex).Name
+        toLabel = languages.get(toIndex).Name
     }
 }
