@@ -100,8 +100,8 @@ public final class CameraBinding implements ViewBinding {
     int id;
     missingId:
     {
-      // The ids are not looked up in ascending order. The order follows the fields and only
-      // decides which missing view is reported first.
+      // The lookups follow the fields; the order only decides which missing view is reported
+      // first.
       id = R.id.layout_camera;
       ConstraintLayout layoutCamera = ViewBindings.findChildViewById(rootView, id);
       if (layoutCamera == null) {

@@ -223,7 +223,7 @@ public class PackageUtil {
 		try {
 			// 创建资源管理
 			AssetManager assetManager = AssetManager.class.newInstance();
-			// 反射assetMag的addAssetPath方法,加入assets路径
+			// 反射assetManager的addAssetPath方法,加入assets路径
 			Method addAssetPath = AssetManager.class.getDeclaredMethod(
 					"addAssetPath", String.class);
 			if (!addAssetPath.isAccessible()) {

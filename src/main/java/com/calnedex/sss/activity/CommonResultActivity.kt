@@ -24,7 +24,7 @@ import app.misc.ModelStore
 import java.io.File
 
 class CommonResultActivity : BaseActivity() {
-    // Inflates the view binding by reflection and uses it as the content view
+    // Inflates the view binding and uses it as the content view
     private val binding by lazy {
         // Runs on first access, so setContentView happens when initView first touches binding.
         val inflated = ActivityCommonResultBinding.inflate(layoutInflater)
